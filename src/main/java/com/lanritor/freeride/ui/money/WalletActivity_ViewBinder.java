@@ -1,0 +1,18 @@
+package com.lanritor.freeride.ui.money;
+
+import butterknife.Unbinder;
+import butterknife.internal.Finder;
+import butterknife.internal.ViewBinder;
+
+/**
+ * Simple ViewBinder which applies default binding
+ */
+public final class WalletActivity_ViewBinder implements ViewBinder<WalletActivity> {
+  /**
+   * Creates the binding for target. Calling the returned Unbinder clears it, and it can be called
+   * only once.
+   */
+  @Override public Unbinder bind(final Finder finder, final WalletActivity target, Object source) {
+    return new WalletActivity_ViewBinding<>(target, finder, source);
+  }
+}
