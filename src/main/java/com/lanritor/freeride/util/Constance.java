@@ -9,11 +9,11 @@ public class Constance {
      * Must end with "/". Paths are appended with no separator, so sendPhoneCode is SERVICE +
      * "login/sendPhoneCode".
      */
-    public static String SERVICE = "https://api.example/Home/";
+    public static String SERVICE = System.getProperty("freeride.service", "https://api.example/Home/");
     /**
      * Same as SERVICE but without the "Home/" segment.
      */
-    public static String SERVICE_IMG = "https://api.example/";
+    public static String SERVICE_IMG = System.getProperty("freeride.service_img", "https://api.example/");
     public static String sendPhoneCode = SERVICE+"login/sendPhoneCode";//获取验证码
     public static String createVerify = SERVICE+"login/createVerify";//验证验证码
     public static String PassengerCheckLogin = SERVICE+"login/PassengerCheckLogin";

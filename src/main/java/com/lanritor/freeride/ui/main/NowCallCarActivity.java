@@ -132,7 +132,7 @@ public class NowCallCarActivity extends BaseActivity implements OnResponseListen
     private String passNum = "1";
 
     private String paymoney = "";
-    private String mileage = "";
+    String mileage = "";
     private String selectTime;
     private String totalTime;
     private String mMinute;
@@ -386,7 +386,14 @@ public class NowCallCarActivity extends BaseActivity implements OnResponseListen
         requestPub.add("is_insurance", "1");
         requestPub.add("order_type", 1);
         requestPub.add("token", token);
+        addOrderParams(requestPub);
         mQueue.add(WHAT_PUBLISH, requestPub, NowCallCarActivity.this);
+    }
+
+    /**
+     * Lets a subclass add its own order fields.
+     */
+    protected void addOrderParams(Request<String> request) {
     }
 
     @OnClick(value = {R.id.layout_start_time, R.id.layout_share, R.id.layout_no_share,
@@ -402,11 +409,13 @@ public class NowCallCarActivity extends BaseActivity implements OnResponseListen
             case R.id.layout_share:
                 isShare = true;
                 ride_type = 1;
+                paymoney = tvSharePrice.getText().toString();
                 setColor(isShare);
                 break;
             case R.id.layout_no_share:
                 isShare = false;
                 ride_type = 2;
+                paymoney = tvNoSharePrice.getText().toString();
                 setColor(isShare);
                 break;
             case R.id.layout_passenger_num:
@@ -482,7 +491,7 @@ public class NowCallCarActivity extends BaseActivity implements OnResponseListen
                     layoutPrice.setVisibility(View.VISIBLE);
                     layoutTime.setVisibility(View.VISIBLE);
                     mileage = routePriceAndTime.getData().getMileage();
-                    totalTime = mMinute;
+                    totalTime = routePriceAndTime.getData().getMinute();
                     // paymoney takes the price that matches the share choice in effect at the
                     // moment this response arrives.
                     if (isShare) {

@@ -1,0 +1,22 @@
+// Stand-in for the Baidu search SDK's PoiCitySearchOption.
+package com.baidu.mapapi.search.poi;
+
+public class PoiCitySearchOption {
+    String city;
+    String keyword;
+
+    public PoiCitySearchOption city(String city) {
+        this.city = city;
+        return this;
+    }
+
+    public PoiCitySearchOption keyword(String keyword) {
+        this.keyword = keyword;
+        return this;
+    }
+
+    // All matches come on one page.
+    public PoiCitySearchOption pageNum(int pageNum) {
+        return this;
+    }
+}

@@ -1,0 +1,6 @@
+// Stand-in for NoHttp's RequestMethod: the app only sends POST.
+package com.yanzhenjie.nohttp;
+
+public enum RequestMethod {
+    POST
+}

@@ -1,0 +1,34 @@
+// Stand-in for NoHttp's Request: a URL, a method and form parameters kept in insertion order.
+package com.yanzhenjie.nohttp.rest;
+
+import com.yanzhenjie.nohttp.RequestMethod;
+
+import java.util.ArrayList;
+import java.util.List;
+
+public class Request<T> {
+    final String url;
+    final RequestMethod method;
+    final List<String[]> params = new ArrayList<>();
+
+    public Request(String url, RequestMethod method) {
+        this.url = url;
+        this.method = method;
+    }
+
+    // A null value is skipped, as in NoHttp.
+    public Request<T> add(String key, String value) {
+        if (value != null) {
+            params.add(new String[]{key, value});
+        }
+        return this;
+    }
+
+    public Request<T> add(String key, int value) {
+        return add(key, Integer.toString(value));
+    }
+
+    public Request<T> add(String key, double value) {
+        return add(key, Double.toString(value));
+    }
+}
