@@ -71,6 +71,7 @@ public class StubServer {
     private final List<Rec> draws = new ArrayList<>();
     private final List<Rec> msgs = new ArrayList<>();
     private final Map<String, String> smsCodes = new HashMap<>();
+    private final Map<String, byte[]> uploads = Collections.synchronizedMap(new HashMap<>());
     private final Set<String> verifiedPhones = new HashSet<>();
 
     private StubServer(int port) throws IOException {
@@ -109,7 +110,7 @@ public class StubServer {
         String type = "application/json; charset=utf-8";
         int status = 200;
         if (path.startsWith("/Uploads/")) {
-            body = png;
+            body = uploads.getOrDefault(path.substring(1), png);
             type = "image/png";
         } else {
             Map<String, String> p = new HashMap<>();
@@ -154,7 +155,7 @@ public class StubServer {
 
     private static byte[] blankPng() throws IOException {
         BufferedImage img = new BufferedImage(16, 16, BufferedImage.TYPE_INT_RGB);
-        for (int x = 0; x < 16; x++) for (int y = 0; y < 16; y++) img.setRGB(x, y, 0xEEEEEE);
+        for (int x = 0; x < 16; x++) for (int y = 0; y < 16; y++) img.setRGB(x, y, 0x3F88C5);
         ByteArrayOutputStream out = new ByteArrayOutputStream();
         ImageIO.write(img, "png", out);
         return out.toByteArray();
@@ -699,7 +700,8 @@ public class StubServer {
         });
         home.put("User/getInvoice", p -> {
             Rec saved = (Rec) auth(p).get("invoice");
-            if (saved == null) throw new Fail(201, "暂无开票信息");
+            // The forms parse this reply straight into InvoiceBean, so "nothing saved" keeps data an object.
+            if (saved == null) return reply(201, "暂无开票信息", new Rec());
             return ok("获取成功", saved.pick(INVOICE));
         });
         home.put("User/invoiceHistory", p ->
@@ -723,6 +725,11 @@ public class StubServer {
             Rec u = auth(p);
             for (String k : new String[]{"name", "head_img", "sex", "age", "trade", "company", "profession"}) {
                 if (p.containsKey(k)) u.put(k, p.get(k));
+            }
+            if (p.get("head_img_base64") != null) {
+                String path = "Uploads/head/" + u.s("u_id") + "-" + (++seq) + ".png";
+                uploads.put(path, Base64.getDecoder().decode(p.get("head_img_base64")));
+                u.put("head_img", path);
             }
             return ok("保存成功");
         });

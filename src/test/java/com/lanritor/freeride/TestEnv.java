@@ -92,4 +92,79 @@ public final class TestEnv {
             throw new AssertionError(e);
         }
     }
+
+    /**
+     * Registers a new passenger through the server (code, register) and logs in over HTTP, storing
+     * id, token and is_login in AppConfig as LoginActivity does. Password "123456"; returns the u_id.
+     */
+    public static String loginNewUser(String phone) {
+        try {
+            call("/Home/login/sendPhoneCode", "phone", phone, "product", "注册");
+            String code = new org.json.JSONObject(call("/stub/lastCode", "phone", phone)).getString("data");
+            call("/Home/login/PassengerRegist", "phone", phone, "pwd", "123456", "pwd2", "123456", "code", code, "u_id", "");
+            org.json.JSONObject data = new org.json.JSONObject(call("/Home/login/PassengerCheckLogin",
+                    "phone", phone, "pwd", "123456")).getJSONObject("data");
+            com.lanritor.freeride.app.AppConfig config = com.lanritor.freeride.app.AppConfig.getInstance();
+            config.putString("id", data.getString("u_id"));
+            config.putBoolean("is_login", true);
+            config.putString("token", data.getString("token"));
+            return data.getString("u_id");
+        } catch (org.json.JSONException e) {
+            throw new AssertionError(e);
+        }
+    }
+
+    /**
+     * Places an order for the logged-in user (id/token from AppConfig) as NowCallCarActivity.publishRoute
+     * does: from (31.26, 121.50) "陆家嘴" to (31.20, 121.44) "徐家汇", 2 seats, starting now. Returns {order_id, order_number}.
+     */
+    public static String[] placeOrder() {
+        try {
+            com.lanritor.freeride.app.AppConfig config = com.lanritor.freeride.app.AppConfig.getInstance();
+            String now = new java.text.SimpleDateFormat("yyyy-MM-dd HH:mm", java.util.Locale.CHINA).format(new java.util.Date());
+            org.json.JSONObject data = new org.json.JSONObject(call("/Home/Order/place", "u_id", config.getString("id", "-1"),
+                    "token", config.getString("token", "-1"), "start_add_latitude", "31.26", "start_add_longitude", "121.5",
+                    "end_add_latitude", "31.2", "end_add_longitude", "121.44", "order_start_add", "陆家嘴",
+                    "order_end_add", "徐家汇", "count_num", "2", "ride_type", "1", "order_start_time", now,
+                    "is_insurance", "1", "order_type", "1")).getJSONObject("data");
+            return new String[]{data.getString("order_id"), data.getString("order_number")};
+        } catch (org.json.JSONException e) {
+            throw new AssertionError(e);
+        }
+    }
+
+    /**
+     * Hands a /stub/ reply's data (the push extras) to the app as the JPush broadcast with the given
+     * action (JPushInterface.ACTION_NOTIFICATION_RECEIVED or _OPENED), then runs the main looper.
+     */
+    public static void push(String action, String stubReply) {
+        try {
+            android.content.Intent intent = new android.content.Intent(action);
+            intent.putExtra(cn.jpush.android.api.JPushInterface.EXTRA_EXTRA,
+                    new org.json.JSONObject(stubReply).getJSONObject("data").toString());
+            intent.putExtra(cn.jpush.android.api.JPushInterface.EXTRA_NOTIFICATION_ID, 7);
+            org.robolectric.RuntimeEnvironment.getApplication().sendBroadcast(intent);
+            shadowOf(Looper.getMainLooper()).idle();
+        } catch (org.json.JSONException e) {
+            throw new AssertionError(e);
+        }
+    }
+
+    /**
+     * Clicks a view and runs the main looper. ButterKnife's click listeners ignore a click until a
+     * post from the previous one has run; a test that ends before that leaves them off, so this
+     * turns them back on first.
+     */
+    public static void click(android.view.View v) {
+        try {
+            java.lang.reflect.Field enabled = Class.forName("butterknife.internal.DebouncingOnClickListener")
+                    .getDeclaredField("enabled");
+            enabled.setAccessible(true);
+            enabled.setBoolean(null, true);
+        } catch (ReflectiveOperationException e) {
+            throw new AssertionError(e);
+        }
+        v.performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+    }
 }

@@ -20,8 +20,7 @@ public class SelectOrderTimeWindow extends PopupWindow {
     private final View view;
     private final TimePicker timePicker;
     /**
-     * hour and minute are written only by TimeListener, so both stay 0 until the user moves the
-     * picker.
+     * hour and minute start at the time the picker shows and then follow TimeListener.
      */
     private int hour;
     private int minute;
@@ -43,6 +42,8 @@ public class SelectOrderTimeWindow extends PopupWindow {
 
         // In 24-hour mode hourOfDay runs 0 to 23, so 2 pm is reported as 14.
         timePicker.setIs24HourView(true);
+        hour = timePicker.getCurrentHour();
+        minute = timePicker.getCurrentMinute();
         TimeListener times = new TimeListener();
         timePicker.setOnTimeChangedListener(times);
 

@@ -44,7 +44,8 @@ import de.hdodenhof.circleimageview.CircleImageView;
 
 /**
  * Second registration step: avatar, name and sex, registered together with the phone and password
- * of the first step.
+ * of the first step. Only RegisterActivity's WHAT_CHECK_CODE reply starts it, and no request is
+ * queued with that code, so nothing opens this screen at present (registration ends in one step).
  */
 public class RegisterNextActivity extends BaseActivity implements OnResponseListener<String> {
     @BindView(R.id.iv_left)

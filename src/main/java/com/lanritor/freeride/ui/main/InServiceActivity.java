@@ -176,8 +176,7 @@ public class InServiceActivity extends BaseActivity implements BaiduMap
     public void initView(Bundle savedInstanceState) {
         tvTitle.setText("服务中");
         ivCall.setVisibility(View.GONE);
-        // Must be read before getOrderMsg and getDriverLocation below, because both requests send
-        // orderId.
+        // Must be read before getOrderMsg below, because its request sends orderId.
         orderId = getIntent().getStringExtra("orderId");
         orderNum = getIntent().getStringExtra("orderNum");
         // Created once and reused by both the notification path and the EventBus path.
@@ -188,7 +187,6 @@ public class InServiceActivity extends BaseActivity implements BaiduMap
         // route searches on them.
         initMap();
         getOrderMsg();
-        getDriverLocation();
 
         // Paired with unregister in onDestroy. Without it, onMoonEvent never fires.
         EventBus.getDefault().register(this);
@@ -473,6 +471,8 @@ public class InServiceActivity extends BaseActivity implements BaiduMap
                     // The first route runs from pickup to destination. Once a driver position
                     // arrives, the driver's position replaces the start.
                     searchButtonProcess(stLatLng, enLatLng);
+                    // Polling starts once enLatLng is known, since each position is routed to it.
+                    getDriverLocation();
 
                 } else {
                     com.lanritor.freeride.util.Toast.show(info);

@@ -1062,7 +1062,7 @@ public class MainActivity extends BaseActivity implements OnResponseListener<Str
                     if (real_state.equals("2")) {
                         reason = objectData.optString("sm_mark");
                     }
-
+                    togoWhatAct(real_state);
                 } else {
                     checkToken(code);
                 }
@@ -1070,10 +1070,6 @@ public class MainActivity extends BaseActivity implements OnResponseListener<Str
             } catch (JSONException e) {
                 e.printStackTrace();
             }
-            // Runs whatever the reply. On a non-200 code or a parse error, real_state keeps its
-            // earlier value; it is null before any reply and after onRestart, which leads to the
-            // identification screen.
-            togoWhatAct(real_state);
         } else if (what == WHAT_GET) {
             Logger.i("car", "个人资料------》" + json);
             try {

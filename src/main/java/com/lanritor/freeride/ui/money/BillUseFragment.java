@@ -29,6 +29,7 @@ import com.yanzhenjie.nohttp.rest.Request;
 import com.yanzhenjie.nohttp.rest.RequestQueue;
 import com.yanzhenjie.nohttp.rest.Response;
 
+import java.math.BigDecimal;
 import java.util.ArrayList;
 import java.util.List;
 
@@ -196,7 +197,7 @@ public class BillUseFragment extends BaseFragment implements OnResponseListener<
     private void next() {
         int num = 0;
         String ids = "";
-        float money = 0;
+        BigDecimal money = BigDecimal.ZERO;
 
         // Collect the selected order ids (comma separated) and sum their amounts
         for (int i = 0; i < list.size(); i++) {
@@ -208,10 +209,9 @@ public class BillUseFragment extends BaseFragment implements OnResponseListener<
                 } else {
                     ids += "," + list.get(i).getOrderId();
                 }
-                // getOrderMoney must parse as a float, or NumberFormatException is thrown. The
-                // float sum is passed on as text via money + "", e.g. "50.5".
-                float price = Float.parseFloat(list.get(i).getOrderMoney());
-                money += price;
+                // getOrderMoney must parse as a decimal, or NumberFormatException is thrown. The
+                // exact sum is passed on as text via money + "", e.g. "10.10" + "20.20" = "30.30".
+                money = money.add(new BigDecimal(list.get(i).getOrderMoney()));
             }
         }
 

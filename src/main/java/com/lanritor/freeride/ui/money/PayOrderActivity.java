@@ -327,7 +327,7 @@ public class PayOrderActivity extends BaseActivity implements OnResponseListener
                 object = new JSONObject(json);
                 // WeChat's signed request parameters come from the server under "data". They are
                 // copied into PayReq unchanged.
-                JSONObject objectData = object.optJSONObject("data");
+                JSONObject objectData = object.getJSONObject("data");
                 final PayReq req = new PayReq();
                 req.appId = objectData.optString("appid");
                 req.partnerId = objectData.optString("partnerid");

@@ -164,7 +164,7 @@ public class RouteFragment extends BaseFragment implements OnResponseListener<St
                 String orderType = list.get(position).getOrderType();
                 // open the screen matching the trip state
                 if (trip_state.equals("3")) {
-                    startActivity(WaitCarActivity.getCallIntent(getActivity(), orderId, orderNum, orderType));
+                    startActivity(WaitCarActivity.getCallIntent(getActivity(), orderId, orderNum, trip_state));
                 } else if (trip_state.equals("1")) {
                     startActivity(InServiceActivity.getCallIntent(getActivity(),orderId, orderNum));
                 } else if (trip_state.equals("2")) {

@@ -67,6 +67,7 @@ public class SetPwdActivity extends BaseActivity implements OnResponseListener<S
     public void initView(Bundle savedInstanceState) {
 
         tvTitle.setText("设置密码");
+        judge();
     }
 
 
