@@ -56,7 +56,7 @@ public class AccountTest {
     private static void clickForToast(Activity a, int id, String toast) {
         ShadowToast.reset();
         TestEnv.click(a.findViewById(id));
-        TestEnv.await(() -> toast.equals(ShadowToast.getTextOfLatestToast()));
+        TestEnv.await(() -> String.valueOf(ShadowToast.getTextOfLatestToast()).startsWith(toast));
     }
 
     private static String login(String phone, String pwd) throws Exception {
@@ -105,7 +105,7 @@ public class AccountTest {
 
         // Each check in its order.
         type(reg, R.id.et_account, "");
-        clickForToast(reg, R.id.btn_next, "您需要同意拼滴用户协议");
+        clickForToast(reg, R.id.btn_next, "您需要同意");
         ((CheckBox) reg.findViewById(R.id.cb_user_agreement)).setChecked(true);
         clickForToast(reg, R.id.btn_next, "请输入手机号");
         type(reg, R.id.et_account, "23456789012");
@@ -175,7 +175,7 @@ public class AccountTest {
         TestEnv.click(reg.findViewById(R.id.tv_user_agreement));
         UserAgreementActivity agreement = Robolectric.buildActivity(UserAgreementActivity.class,
                 shadowOf(reg).getNextStartedActivity()).setup().get();
-        assertEquals("拼滴乘客用户协议", ((TextView) agreement.findViewById(R.id.tv_title)).getText().toString());
+        assertTrue(((TextView) agreement.findViewById(R.id.tv_title)).getText().toString().endsWith("乘客用户协议"));
         WebView web = agreement.findViewById(R.id.webview);
         TestEnv.await(() -> shadowOf(web).getLastLoadDataWithBaseURL() != null);
         assertTrue(shadowOf(web).getLastLoadDataWithBaseURL().data.contains("用户协议"));

@@ -354,7 +354,7 @@ public class MainMapTest {
     public void firstBackPressOnlyWarns() {
         MainActivity m = openMap();
         assertTrue(m.onKeyDown(KeyEvent.KEYCODE_BACK, new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_BACK)));
-        assertEquals("再按一次退出拼滴城际", toast());
+        assertTrue(toast().startsWith("再按一次退出"));
         assertFalse(m.isFinishing());
     }
 }

@@ -94,7 +94,7 @@ public class ProfileTest {
         name.setText("韩梅梅");
         ((RadioButton) a.findViewById(R.id.rb_woman)).setChecked(true);
         ((EditText) a.findViewById(R.id.et_age)).setText("28");
-        ((EditText) a.findViewById(R.id.et_company)).setText("拼滴");
+        ((EditText) a.findViewById(R.id.et_company)).setText("测试公司");
         File head = File.createTempFile("head", ".png");
         Files.write(head.toPath(), "avatar-bytes".getBytes("UTF-8"));
         TestEnv.click(a.findViewById(R.id.iv_head));
@@ -115,7 +115,7 @@ public class ProfileTest {
         TestEnv.await(() -> text(again, R.id.et_name).equals("韩梅梅"));
         assertTrue(((RadioButton) again.findViewById(R.id.rb_woman)).isChecked());
         assertEquals("28", text(again, R.id.et_age));
-        assertEquals("拼滴", text(again, R.id.et_company));
+        assertEquals("测试公司", text(again, R.id.et_company));
     }
 
     @Test

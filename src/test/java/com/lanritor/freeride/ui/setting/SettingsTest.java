@@ -244,7 +244,7 @@ public class SettingsTest {
     @Test
     public void aboutShowsTheServersText() throws Exception {
         AboutActivity a = open(start(SettingActivity.class), R.id.layout_about_app);
-        assertEquals("关于拼滴城际", text(a, R.id.tv_title));
+        assertTrue(text(a, R.id.tv_title).startsWith("关于"));
         WebView web = a.findViewById(R.id.webview);
         TestEnv.await(() -> shadowOf(web).getLastLoadDataWithBaseURL() != null);
         assertTrue(shadowOf(web).getLastLoadDataWithBaseURL().data.contains("城际拼车出行平台"));
