@@ -497,15 +497,6 @@ public class StubServer {
             }
             return ok("获取成功", r);
         });
-        home.put("User/complete", p -> {
-            Rec u = auth(p);
-            List<Rec> r = new ArrayList<>();
-            for (Rec o : orders) {
-                if (o.s("passenger").equals(u.s("u_id")) && o.s("pay_state").equals("0")
-                        && (o.s("trip_state").equals("2") || o.s("trip_state").equals("9"))) r.add(o.pick(ROUTE));
-            }
-            return ok("获取成功", r);
-        });
         home.put("User/getOrderDetailInfo", p -> ok("获取成功", withDriver(order(auth(p), p.get("order_id")))));
         home.put("User/costDetails", p -> ok("获取成功", withDriver(order(auth(p), p.get("order_id")))));
         home.put("User/getDriverPoi", p -> {
@@ -518,11 +509,6 @@ public class StubServer {
             Rec r = d.pick(DRIVER);
             r.putAll(d.pick("u_id", "car_imgs", "real_state", "owner_state"));
             return ok("获取成功", r);
-        });
-        home.put("userCenter/callPhone", p -> {
-            Rec d = driver(order(auth(p), p.get("order_id")));
-            if (d == null) throw new Fail(201, "暂无司机接单");
-            return ok("获取成功", new Rec().with("dstVirtualNum", d.s("phone")));
         });
         home.put("User/geton", p -> {
             Rec o = order(auth(p), p.get("order_id"));
@@ -773,12 +759,6 @@ public class StubServer {
         home.put("UserCenter/getActivityList", p -> {
             auth(p);
             return ok("获取成功", msgs);
-        });
-        home.put("UserCenter/getActivity", p -> {
-            auth(p);
-            String id = p.containsKey("a_id") ? p.get("a_id") : p.get("id");
-            for (Rec m : msgs) if (m.s("a_id").equals(id)) return ok("获取成功", m);
-            throw new Fail(201, "活动不存在");
         });
 
         // ------------------------------------------------------------ invites

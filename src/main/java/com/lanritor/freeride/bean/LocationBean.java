@@ -54,24 +54,12 @@ public class LocationBean {
         this.street = street;
     }
 
-    public String getStreetNum() {
-        return streetNum;
-    }
-
     public void setStreetNum(String streetNum) {
         this.streetNum = streetNum;
     }
 
-    public String getLocName() {
-        return locName;
-    }
-
     public void setLocName(String locName) {
         this.locName = locName;
-    }
-
-    public String getAddStr() {
-        return addStr;
     }
 
     public void setAddStr(String addStr) {
@@ -134,10 +122,6 @@ public class LocationBean {
         this.speed = speed;
     }
 
-    public int getSatellite() {
-        return satellite;
-    }
-
     public void setSatellite(int satellite) {
         this.satellite = satellite;
     }
@@ -148,10 +132,6 @@ public class LocationBean {
 
     public void setDirection(float direction) {
         this.direction = direction;
-    }
-
-    public int getOperationers() {
-        return operationers;
     }
 
     public void setOperationers(int operationers) {

@@ -71,7 +71,7 @@ public class PayTest {
     }
 
     private boolean unpaid(String num) throws Exception {
-        return ok(call("/Home/User/complete", "u_id", uid, "token", token())).getJSONArray("data").toString().contains(num);
+        return ok(call("/Home/User/costDetails", "u_id", uid, "token", token(), "order_id", num)).getJSONObject("data").getString("pay_state").equals("0");
     }
 
     private void payPassword(String pwd) throws Exception {
