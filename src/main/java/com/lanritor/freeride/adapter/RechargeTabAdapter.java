@@ -1,60 +1,24 @@
 package com.lanritor.freeride.adapter;
 
 import android.content.Context;
-import android.widget.TextView;
 
-import butterknife.BindView;
-
-import com.lanritor.freeride.R;
-import com.lanritor.freeride.base.BaseHolder;
-import com.lanritor.freeride.base.NewBaseAdapter;
 import com.lanritor.freeride.bean.RechargeNum;
 
-import java.util.List;
-
 /**
- * Grid adapter for the preset recharge amounts; the selected amount is drawn in red.
+ * Grid adapter for the preset recharge amounts.
  */
-public class RechargeTabAdapter extends NewBaseAdapter<List<RechargeNum>> {
+public class RechargeTabAdapter extends TabAdapter<RechargeNum> {
     public RechargeTabAdapter(Context context) {
         super(context);
     }
 
     @Override
-    protected BaseHolder getHolder(Context context) {
-        return new MyHolder();
+    protected String getText(RechargeNum item) {
+        return item.getMoney();
     }
 
     @Override
-    protected int getView() {
-        return R.layout.item_tab;
-    }
-
-    @Override
-    public int getCount() {
-        return mData != null ? mData.size() : 0;
-    }
-
-    @Override
-    public Object getItem(int i) {
-        return mData.get(i);
-    }
-
-    @Override
-    public long getItemId(int i) {
-        return i;
-    }
-
-    class MyHolder extends BaseHolder<List<RechargeNum>> {
-        @BindView(R.id.tv_tab)
-        TextView tvTab;
-
-        @Override
-        public void setData(int position, List<RechargeNum> data) {
-            RechargeNum item = data.get(position);
-            tvTab.setText(item.getMoney());
-            tvTab.setTextColor(mContext.getResources().getColor(
-                    item.getIsSelected() == 1 ? R.color.red : R.color.cal_text_normal));
-        }
+    protected boolean isSelected(RechargeNum item) {
+        return item.getIsSelected() == 1;
     }
 }

@@ -10,10 +10,10 @@ import com.lanritor.freeride.R;
 /**
  * Looks up each view by id in the source and assigns it to the holder.
  */
-public class RechargeTabAdapter$MyHolder_ViewBinding<T extends RechargeTabAdapter.MyHolder> implements Unbinder {
+public class TabAdapter$MyHolder_ViewBinding<T extends TabAdapter.MyHolder> implements Unbinder {
   protected T target;
 
-  public RechargeTabAdapter$MyHolder_ViewBinding(T target, Finder finder, Object source) {
+  public TabAdapter$MyHolder_ViewBinding(T target, Finder finder, Object source) {
     this.target = target;
 
     target.tvTab = finder.findRequiredViewAsType(source, R.id.tv_tab, "field 'tvTab'", TextView.class);
