@@ -4,6 +4,10 @@ package stubserver;
 
 import com.google.gson.Gson;
 import com.google.gson.JsonObject;
+import com.google.zxing.BarcodeFormat;
+import com.google.zxing.WriterException;
+import com.google.zxing.common.BitMatrix;
+import com.google.zxing.qrcode.QRCodeWriter;
 import com.sun.net.httpserver.HttpExchange;
 import com.sun.net.httpserver.HttpServer;
 
@@ -20,6 +24,8 @@ import java.security.MessageDigest;
 import java.text.ParseException;
 import java.text.SimpleDateFormat;
 import java.util.*;
+import java.util.regex.Matcher;
+import java.util.regex.Pattern;
 
 public class StubServer {
     interface H { JsonObject run(Map<String, String> p); }
@@ -73,6 +79,7 @@ public class StubServer {
     private final Map<String, String> smsCodes = new HashMap<>();
     private final Map<String, byte[]> uploads = Collections.synchronizedMap(new HashMap<>());
     private final Set<String> verifiedPhones = new HashSet<>();
+    private final List<Rec> releases = new ArrayList<>();
 
     private StubServer(int port) throws IOException {
         http = HttpServer.create(new InetSocketAddress("127.0.0.1", port), 0);
@@ -115,7 +122,12 @@ public class StubServer {
         } else {
             Map<String, String> p = new HashMap<>();
             parseForm(ex.getRequestURI().getRawQuery(), p);
-            parseForm(new String(readAll(ex.getRequestBody()), StandardCharsets.UTF_8), p);
+            String type0 = ex.getRequestHeaders().getFirst("Content-Type");
+            if (type0 != null && type0.startsWith("multipart/form-data")) {
+                parseMultipart(readAll(ex.getRequestBody()), type0.substring(type0.indexOf("boundary=") + 9), p);
+            } else {
+                parseForm(new String(readAll(ex.getRequestBody()), StandardCharsets.UTF_8), p);
+            }
             H h = path.startsWith("/Home/") ? home.get(path.substring(6))
                     : path.startsWith("/stub/") ? stub.get(path.substring(6)) : null;
             JsonObject reply;
@@ -153,12 +165,53 @@ public class StubServer {
         }
     }
 
+    /**
+     * Form fields go into the map as they are; each file is kept under Uploads/file/ and its path
+     * goes into the map under the part's name.
+     */
+    private void parseMultipart(byte[] body, String boundary, Map<String, String> into) {
+        String text = new String(body, StandardCharsets.ISO_8859_1);
+        for (String part : text.split("--" + Pattern.quote(boundary))) {
+            int head = part.indexOf("\r\n\r\n");
+            if (head < 0 || !part.endsWith("\r\n")) continue;
+            String headers = part.substring(0, head);
+            String content = part.substring(head + 4, part.length() - 2);
+            Matcher name = Pattern.compile("name=\"([^\"]*)\"").matcher(headers);
+            if (!name.find()) continue;
+            Matcher file = Pattern.compile("filename=\"([^\"]*)\"").matcher(headers);
+            if (file.find()) {
+                String ext = file.group(1).contains(".") ? file.group(1).substring(file.group(1).lastIndexOf('.')) : "";
+                String path = "Uploads/file/" + UUID.randomUUID() + ext;
+                uploads.put(path, content.getBytes(StandardCharsets.ISO_8859_1));
+                into.put(name.group(1), path);
+            } else {
+                into.put(name.group(1), new String(content.getBytes(StandardCharsets.ISO_8859_1), StandardCharsets.UTF_8));
+            }
+        }
+    }
+
     private static byte[] blankPng() throws IOException {
         BufferedImage img = new BufferedImage(16, 16, BufferedImage.TYPE_INT_RGB);
         for (int x = 0; x < 16; x++) for (int y = 0; y < 16; y++) img.setRGB(x, y, 0x3F88C5);
         ByteArrayOutputStream out = new ByteArrayOutputStream();
         ImageIO.write(img, "png", out);
         return out.toByteArray();
+    }
+
+    /** A QR code of the text, as a PNG. */
+    private static byte[] qrPng(String text) {
+        try {
+            BitMatrix m = new QRCodeWriter().encode(text, BarcodeFormat.QR_CODE, 240, 240);
+            BufferedImage img = new BufferedImage(m.getWidth(), m.getHeight(), BufferedImage.TYPE_INT_RGB);
+            for (int x = 0; x < m.getWidth(); x++) {
+                for (int y = 0; y < m.getHeight(); y++) img.setRGB(x, y, m.get(x, y) ? 0x000000 : 0xFFFFFF);
+            }
+            ByteArrayOutputStream out = new ByteArrayOutputStream();
+            ImageIO.write(img, "png", out);
+            return out.toByteArray();
+        } catch (WriterException | IOException e) {
+            throw new RuntimeException(e);
+        }
     }
 
     /** The app's envelope; "msg" repeats "info" for the callers that read msg. */
@@ -386,7 +439,8 @@ public class StubServer {
         home.put("login/PassengerRegist", p -> {
             String phone = need(p, "phone", "手机号");
             if (userByPhone(phone) != null) throw new Fail(201, "该手机号已注册");
-            checkCode(phone, p.get("code"));
+            // The second registration step sends no code: its phone was verified by createVerify.
+            if (!verifiedPhones.remove(phone)) checkCode(phone, p.get("code"));
             String inviter = p.get("u_id") == null ? "" : p.get("u_id").trim();
             if (!inviter.isEmpty() && !users.containsKey(inviter)) throw new Fail(201, "邀请码不存在");
             Rec u = new Rec().with("u_id", String.valueOf(++seq), "phone", phone, "pwd", need(p, "pwd", "密码"),
@@ -395,6 +449,7 @@ public class StubServer {
                     "profession", "", "inviter", inviter, "real_state", "", "real_name", "", "id_num", "", "sm_mark", "",
                     "balance", 0L, "home_add", "", "home_lat", 0.0, "home_lng", 0.0,
                     "company_add", "", "company_lat", 0.0, "company_lng", 0.0);
+            for (String k : new String[]{"name", "sex", "head_img"}) if (p.get(k) != null) u.put(k, p.get(k));
             users.put(u.s("u_id"), u);
             smsCodes.remove(phone);
             addVoucher(u, "新用户代金券", 5, 0);
@@ -429,12 +484,13 @@ public class StubServer {
                 "cancelorder", "<p>司机出发后且已到预约时间取消订单，将收取10%的违约金。</p>")));
         home.put("login/adlist", p -> ok("获取成功",
                 Arrays.asList("Uploads/guide/1.png", "Uploads/guide/2.png", "Uploads/guide/3.png")));
-        home.put("login/checkVersion", p -> ok("获取成功", new Rec().with("version_code", "1", "version_name", "1.0",
-                "url", "Uploads/app/app-release.apk", "content", "当前已是最新版本")));
+        // The latest release the back office published; before any, the installed version.
+        home.put("login/checkVersion", p -> ok("获取成功", releases.isEmpty() ? new Rec().with("version_code", "1",
+                "version_name", "1.0", "url", "Uploads/app/app-release.apk", "content", "当前已是最新版本") : releases.get(releases.size() - 1)));
         home.put("login/getnearbydriver", p -> {
             double lat = num(p, "lat"), lng = num(p, "lng");
             List<Rec> near = new ArrayList<>();
-            for (Rec d : drivers) if (km(lat, lng, d.d("lat"), d.d("lng")) < 20) near.add(d.pick("lat", "lng", "online"));
+            for (Rec d : drivers) if (km(lat, lng, d.d("lat"), d.d("lng")) < 20) near.add(d.pick("u_id", "lat", "lng", "online"));
             return ok("获取成功", near);
         });
 
@@ -480,10 +536,12 @@ public class StubServer {
                 time = System.currentTimeMillis() / 1000;
             }
             int id = ++seq;
+            // A booking ("appointment" 1) awaits payment (trip_state 9) before it waits for a driver.
+            String appointment = "1".equals(p.get("appointment")) ? "1" : "0";
             o.with("order_id", String.valueOf(id), "order_number", now("yyyyMMdd") + String.format("%06d", id),
                     "passenger", u.s("u_id"), "driver", "", "date", now("yyyy-MM-dd"), "time", String.valueOf(time),
-                    "trip_state", "0", "pay_state", "0", "order_state", "0", "evaluation_status", "0",
-                    "evaluation_status_user", "0", "is_del", "0", "appointment", "0");
+                    "trip_state", appointment.equals("1") ? "9" : "0", "pay_state", "0", "order_state", "0",
+                    "evaluation_status", "0", "evaluation_status_user", "0", "is_del", "0", "appointment", appointment);
             o.remove("u_id");
             orders.add(o);
             return ok("下单成功", o.pick("order_id", "order_number"));
@@ -712,11 +770,6 @@ public class StubServer {
             for (String k : new String[]{"name", "head_img", "sex", "age", "trade", "company", "profession"}) {
                 if (p.containsKey(k)) u.put(k, p.get(k));
             }
-            if (p.get("head_img_base64") != null) {
-                String path = "Uploads/head/" + u.s("u_id") + "-" + (++seq) + ".png";
-                uploads.put(path, Base64.getDecoder().decode(p.get("head_img_base64")));
-                u.put("head_img", path);
-            }
             return ok("保存成功");
         });
         home.put("userCenter/isCertification", p -> {
@@ -729,6 +782,7 @@ public class StubServer {
             Rec u = auth(p);
             u.with("real_name", need(p, "name", "姓名"), "id_num", need(p, "id_num", "身份证号"), "real_state", "0",
                     "sm_mark", "", "real_time", now("yyyy-MM-dd HH:mm:ss"));
+            for (String k : new String[]{"id_img_just", "id_img_back"}) if (p.get(k) != null) u.put(k, p.get(k));
             return ok("提交成功，请等待审核");
         });
         home.put("UserCenter/security", p -> ok("获取成功", auth(p).s("phone")));
@@ -764,8 +818,10 @@ public class StubServer {
         // ------------------------------------------------------------ invites
         home.put("User/Sharecode", p -> {
             Rec u = auth(p);
+            String url = "http://127.0.0.1:" + port() + "/Uploads/share/" + u.s("u_id") + ".html";
+            uploads.put("Uploads/share/" + u.s("u_id") + ".png", qrPng(url));
             return ok("获取成功", new Rec().with("u_id", u.s("u_id"), "sharecode", "Uploads/share/" + u.s("u_id") + ".png",
-                    "url", "http://127.0.0.1:" + port() + "/Uploads/share/" + u.s("u_id") + ".html"));
+                    "url", url));
         });
         home.put("User/myinvited", p -> {
             Rec u = auth(p);
@@ -843,6 +899,24 @@ public class StubServer {
             driver(o).put("online", "1");
             o.with("driver", "", "trip_state", "0");
             return ok("driver cancelled", extras(o, "2"));
+        });
+        stub.put("release", p -> {
+            Rec r = new Rec().with("version_code", need(p, "version_code", "version_code"),
+                    "version_name", need(p, "version_name", "version_name"), "url", need(p, "url", "url"),
+                    "content", p.containsKey("content") ? p.get("content") : "");
+            releases.add(r);
+            return ok("released", r);
+        });
+        // The driver app reports where a driver is and whether it is on line ("1") or off ("0").
+        stub.put("driver", p -> {
+            for (Rec d : drivers) {
+                if (d.s("u_id").equals(p.get("driver_id"))) {
+                    if (p.get("lat") != null) d.with("lat", num(p, "lat"), "lng", num(p, "lng"));
+                    if (p.get("online") != null) d.put("online", p.get("online"));
+                    return ok("updated", d.pick("u_id", "lat", "lng", "online"));
+                }
+            }
+            throw new Fail(201, "no such driver");
         });
         stub.put("paid", p -> {
             Rec o = stubOrder(p);

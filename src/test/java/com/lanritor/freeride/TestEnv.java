@@ -116,17 +116,21 @@ public final class TestEnv {
 
     /**
      * Places an order for the logged-in user (id/token from AppConfig) as NowCallCarActivity.publishRoute
-     * does: from (31.26, 121.50) "陆家嘴" to (31.20, 121.44) "徐家汇", 2 seats, starting now. Returns {order_id, order_number}.
+     * does: from (31.26, 121.50) "陆家嘴" to (31.20, 121.44) "徐家汇", 2 seats, starting now, with the
+     * extra fields given (for instance "appointment", "1" for a booking). Returns {order_id, order_number}.
      */
-    public static String[] placeOrder() {
+    public static String[] placeOrder(String... extra) {
         try {
             com.lanritor.freeride.app.AppConfig config = com.lanritor.freeride.app.AppConfig.getInstance();
             String now = new java.text.SimpleDateFormat("yyyy-MM-dd HH:mm", java.util.Locale.CHINA).format(new java.util.Date());
-            org.json.JSONObject data = new org.json.JSONObject(call("/Home/Order/place", "u_id", config.getString("id", "-1"),
+            java.util.List<String> fields = new java.util.ArrayList<>(java.util.Arrays.asList("u_id", config.getString("id", "-1"),
                     "token", config.getString("token", "-1"), "start_add_latitude", "31.26", "start_add_longitude", "121.5",
                     "end_add_latitude", "31.2", "end_add_longitude", "121.44", "order_start_add", "陆家嘴",
                     "order_end_add", "徐家汇", "count_num", "2", "ride_type", "1", "order_start_time", now,
-                    "is_insurance", "1", "order_type", "1")).getJSONObject("data");
+                    "is_insurance", "1", "order_type", "1"));
+            fields.addAll(java.util.Arrays.asList(extra));
+            org.json.JSONObject data = new org.json.JSONObject(call("/Home/Order/place", fields.toArray(new String[0])))
+                    .getJSONObject("data");
             return new String[]{data.getString("order_id"), data.getString("order_number")};
         } catch (org.json.JSONException e) {
             throw new AssertionError(e);

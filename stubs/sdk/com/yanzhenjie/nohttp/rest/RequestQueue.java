@@ -7,12 +7,14 @@ import android.os.Looper;
 import com.yanzhenjie.nohttp.Logger;
 
 import java.io.ByteArrayOutputStream;
+import java.io.File;
 import java.io.IOException;
 import java.io.InputStream;
 import java.io.OutputStream;
 import java.net.HttpURLConnection;
 import java.net.URL;
 import java.net.URLEncoder;
+import java.nio.file.Files;
 import java.util.concurrent.ExecutorService;
 import java.util.concurrent.Executors;
 import java.util.concurrent.ThreadFactory;
@@ -71,15 +73,21 @@ public class RequestQueue {
             }
             form.append(URLEncoder.encode(p[0], "UTF-8")).append('=').append(URLEncoder.encode(p[1], "UTF-8"));
         }
-        Logger.d(request.method + " " + request.url + " " + form);
+        Logger.d(request.method + " " + request.url + " " + form + " " + request.files.size() + " file(s)");
+        String type = "application/x-www-form-urlencoded; charset=utf-8";
+        byte[] out = form.toString().getBytes("UTF-8");
+        if (!request.files.isEmpty()) {
+            String boundary = "----NoHttpBoundary" + System.nanoTime();
+            type = "multipart/form-data; boundary=" + boundary;
+            out = multipart(request, boundary);
+        }
         HttpURLConnection conn = (HttpURLConnection) new URL(request.url).openConnection();
         try {
             conn.setConnectTimeout(10000);
             conn.setReadTimeout(10000);
             conn.setRequestMethod(request.method.name());
             conn.setDoOutput(true);
-            conn.setRequestProperty("Content-Type", "application/x-www-form-urlencoded; charset=utf-8");
-            byte[] out = form.toString().getBytes("UTF-8");
+            conn.setRequestProperty("Content-Type", type);
             conn.setFixedLengthStreamingMode(out.length);
             OutputStream os = conn.getOutputStream();
             os.write(out);
@@ -98,5 +106,23 @@ public class RequestQueue {
         } finally {
             conn.disconnect();
         }
+    }
+
+    // The form fields, then each file with its name, as multipart/form-data parts.
+    private static byte[] multipart(Request<?> request, String boundary) throws IOException {
+        ByteArrayOutputStream body = new ByteArrayOutputStream();
+        for (String[] p : request.params) {
+            body.write(("--" + boundary + "\r\nContent-Disposition: form-data; name=\"" + p[0] + "\"\r\n\r\n"
+                    + p[1] + "\r\n").getBytes("UTF-8"));
+        }
+        for (Object[] f : request.files) {
+            File file = (File) f[1];
+            body.write(("--" + boundary + "\r\nContent-Disposition: form-data; name=\"" + f[0] + "\"; filename=\""
+                    + file.getName() + "\"\r\nContent-Type: application/octet-stream\r\n\r\n").getBytes("UTF-8"));
+            body.write(Files.readAllBytes(file.toPath()));
+            body.write("\r\n".getBytes("UTF-8"));
+        }
+        body.write(("--" + boundary + "--\r\n").getBytes("UTF-8"));
+        return body.toByteArray();
     }
 }

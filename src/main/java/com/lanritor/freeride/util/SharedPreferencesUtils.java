@@ -1,31 +1,34 @@
 package com.lanritor.freeride.util;
 
 import android.content.Context;
-
-import com.lanritor.freeride.app.AppConfig;
+import android.content.SharedPreferences;
 
 /**
- * Preference access typed by the default value, stored through AppConfig in the app's one
- * preferences file.
+ * Preference access typed by the default value, kept in a preferences file of its own, so that
+ * a logout (which clears AppConfig's file) leaves these choices in place.
  */
 public class SharedPreferencesUtils {
+    private static final String FILE_NAME = "share_data";
 
     public static void setParam(Context context, String key, Object value) {
+        SharedPreferences.Editor editor = context.getSharedPreferences(FILE_NAME, Context.MODE_PRIVATE).edit();
         if (value instanceof Boolean) {
-            AppConfig.getInstance().putBoolean(key, (Boolean) value);
+            editor.putBoolean(key, (Boolean) value);
         } else if (value instanceof Integer) {
-            AppConfig.getInstance().putInt(key, (Integer) value);
+            editor.putInt(key, (Integer) value);
         } else {
-            AppConfig.getInstance().putString(key, String.valueOf(value));
+            editor.putString(key, String.valueOf(value));
         }
+        editor.apply();
     }
 
     public static Object getParam(Context context, String key, Object defaultObject) {
+        SharedPreferences sp = context.getSharedPreferences(FILE_NAME, Context.MODE_PRIVATE);
         if (defaultObject instanceof Boolean) {
-            return AppConfig.getInstance().getBoolean(key, (Boolean) defaultObject);
+            return sp.getBoolean(key, (Boolean) defaultObject);
         } else if (defaultObject instanceof Integer) {
-            return AppConfig.getInstance().getInt(key, (Integer) defaultObject);
+            return sp.getInt(key, (Integer) defaultObject);
         }
-        return AppConfig.getInstance().getString(key, (String) defaultObject);
+        return sp.getString(key, (String) defaultObject);
     }
 }

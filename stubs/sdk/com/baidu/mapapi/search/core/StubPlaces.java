@@ -42,13 +42,19 @@ public final class StubPlaces {
         return places;
     }
 
+    // null for a place without a point (a region name that only the suggestion search names).
     public static LatLng location(JSONObject place) {
-        return new LatLng(place.optDouble("lat"), place.optDouble("lng"));
+        return place.has("lat") ? new LatLng(place.optDouble("lat"), place.optDouble("lng")) : null;
     }
 
-    // Places sorted by distance from the point, nearest first.
+    // Places with a point, sorted by distance from the point, nearest first.
     public static List<JSONObject> byDistance(final LatLng point) {
-        List<JSONObject> list = new ArrayList<>(all());
+        List<JSONObject> list = new ArrayList<>();
+        for (JSONObject p : all()) {
+            if (p.has("lat")) {
+                list.add(p);
+            }
+        }
         Collections.sort(list, new Comparator<JSONObject>() {
             @Override
             public int compare(JSONObject a, JSONObject b) {

@@ -33,7 +33,9 @@ public class PoiSearch {
                 }
                 List<PoiInfo> pois = new ArrayList<>();
                 for (JSONObject p : StubPlaces.matching(city, keyword)) {
-                    pois.add(StubPlaces.toPoiInfo(p));
+                    if (p.has("lat")) {
+                        pois.add(StubPlaces.toPoiInfo(p));
+                    }
                 }
                 PoiResult result = new PoiResult();
                 result.allPoi = pois;

@@ -5,7 +5,6 @@ import android.content.Intent;
 import android.os.Bundle;
 import android.provider.MediaStore;
 import android.text.TextUtils;
-import android.util.Base64;
 import android.view.View;
 import android.widget.Button;
 import android.widget.EditText;
@@ -32,10 +31,7 @@ import com.yanzhenjie.nohttp.rest.Request;
 import com.yanzhenjie.nohttp.rest.RequestQueue;
 import com.yanzhenjie.nohttp.rest.Response;
 
-import java.io.DataInputStream;
 import java.io.File;
-import java.io.FileInputStream;
-import java.io.IOException;
 
 import org.json.JSONException;
 import org.json.JSONObject;
@@ -131,30 +127,9 @@ public class RegisterNextActivity extends BaseActivity implements OnResponseList
             request.add("name", name);
             // "0" is male, as in the server's sex values.
             request.add("sex", rbMan.isChecked() ? "0" : "1");
-            request.add("head_img_base64", readBase64(headPath));
+            request.add("head_img", headPath == null ? null : new File(headPath));
             mQueue.add(WHAT_REGISTER, request, this);
         }
-    }
-
-    /**
-     * The picked image file as Base64 text, since requests carry only form fields; null (not sent)
-     * when nothing was picked or the file cannot be read.
-     */
-    public static String readBase64(String path) {
-        if (path == null) {
-            return null;
-        }
-        File file = new File(path);
-        byte[] bytes = new byte[(int) file.length()];
-        try {
-            DataInputStream in = new DataInputStream(new FileInputStream(file));
-            in.readFully(bytes);
-            in.close();
-        } catch (IOException e) {
-            e.printStackTrace();
-            return null;
-        }
-        return Base64.encodeToString(bytes, Base64.NO_WRAP);
     }
 
     @Override

@@ -234,7 +234,7 @@ public class MainActivity extends BaseActivity implements OnResponseListener<Str
     }
 
     /**
-     * Holds only the online drivers from the latest non-empty reply; addDriverLocationOverlayToMap
+     * Holds only the online drivers from the latest reply; addDriverLocationOverlayToMap
      * draws one car marker per entry.
      */
     private List<Index.DataBean> listIndex = new ArrayList<>();
@@ -838,6 +838,9 @@ public class MainActivity extends BaseActivity implements OnResponseListener<Str
             tvExit.setText("登录");
             icon.setImageResource(R.drawable.default_head);
             tvName.setText("姓名");
+            isHaveOrder = false;
+            tvHeadRight.setVisibility(View.GONE);
+            ivRightDot.setVisibility(View.GONE);
         }
     }
 
@@ -861,6 +864,9 @@ public class MainActivity extends BaseActivity implements OnResponseListener<Str
             tvExit.setText("登录");
             icon.setImageResource(R.drawable.default_head);
             tvName.setText("姓名");
+            isHaveOrder = false;
+            tvHeadRight.setVisibility(View.GONE);
+            ivRightDot.setVisibility(View.GONE);
         }
     }
 
@@ -1106,10 +1112,10 @@ public class MainActivity extends BaseActivity implements OnResponseListener<Str
                 int code = object.optInt("code");
                 if (code == 200) {
                     Index index;
-                    // An empty or missing data array sets carNum to 0 but leaves listIndex and the
-                    // markers from the previous reply in place.
+                    // An empty or missing data array sets carNum to 0 and empties listIndex.
                     if (jsonArray == null || jsonArray.length() == 0) {
                         carNum = 0;
+                        listIndex.clear();
                     } else {
                         index = gson.fromJson(json, Index.class);
                         // If gson yields no entries, the method returns without touching carNum.

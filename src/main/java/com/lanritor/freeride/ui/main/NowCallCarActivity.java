@@ -131,7 +131,7 @@ public class NowCallCarActivity extends BaseActivity implements OnResponseListen
      */
     private String passNum = "1";
 
-    private String paymoney = "";
+    String paymoney = "";
     String mileage = "";
     private String selectTime;
     private String totalTime;
@@ -396,6 +396,13 @@ public class NowCallCarActivity extends BaseActivity implements OnResponseListen
     protected void addOrderParams(Request<String> request) {
     }
 
+    /**
+     * Runs when the order is placed (data holds order_id and order_number); this screen closes.
+     */
+    protected void placed(JSONObject data) {
+        finish();
+    }
+
     @OnClick(value = {R.id.layout_start_time, R.id.layout_share, R.id.layout_no_share,
             R.id.layout_passenger_num,
             R.id.btn_publish,
@@ -527,10 +534,10 @@ public class NowCallCarActivity extends BaseActivity implements OnResponseListen
                 int code = object.optInt("code");
                 String info = object.optString("info");
                 Toast.show(info);
-                // The screen closes only after the publish succeeds. On failure it stays open, so
+                // The screen goes on only after the publish succeeds. On failure it stays open, so
                 // the user can try again.
                 if (code == 200) {
-                    finish();
+                    placed(object.optJSONObject("data"));
                 } else {
                     checkToken(code);
                 }

@@ -16,14 +16,21 @@ import butterknife.BindView;
 
 import com.lanritor.freeride.R;
 import com.lanritor.freeride.bean.NaviNodeBean;
+import com.lanritor.freeride.ui.money.PayOrderActivity;
 import com.lanritor.freeride.util.JudgePhoneNumber;
 import com.lanritor.freeride.util.Toast;
 import com.yanzhenjie.nohttp.rest.Request;
 import com.yanzhenjie.nohttp.rest.Response;
 
+import org.greenrobot.eventbus.EventBus;
+import org.greenrobot.eventbus.Subscribe;
+import org.greenrobot.eventbus.ThreadMode;
+import org.json.JSONObject;
+
 /**
  * The order screen opened from the map: NowCallCarActivity's quote, options and publish, plus a
- * 5/7-seat choice, ordering for another passenger and the route distance.
+ * 5/7-seat choice, ordering for another passenger and the route distance. Its orders are
+ * bookings, paid at the checkout before they wait for a driver.
  */
 public class OrderCarActivity extends NowCallCarActivity {
     @BindView(R.id.layout_start_time)
@@ -72,6 +79,7 @@ public class OrderCarActivity extends NowCallCarActivity {
                 layoutOtherMsg.setVisibility(checkedId == R.id.rb_other ? View.VISIBLE : View.GONE);
             }
         });
+        EventBus.getDefault().register(this);
     }
 
     @Override
@@ -90,11 +98,34 @@ public class OrderCarActivity extends NowCallCarActivity {
 
     @Override
     protected void addOrderParams(Request<String> request) {
+        request.add("appointment", "1");
         request.add("seat_number", rb7.isChecked() ? "7" : "5");
         if (rbOther.isChecked()) {
             request.add("other_name", etOtherName.getText().toString());
             request.add("other_phone", etOtherPhone.getText().toString());
         }
+    }
+
+    /**
+     * A booking is paid before it waits for a driver: the checkout opens, and its
+     * "finish_ordercar" closes this screen.
+     */
+    @Override
+    protected void placed(JSONObject data) {
+        startActivity(PayOrderActivity.getCallIntent(this, paymoney, data.optString("order_number")));
+    }
+
+    @Subscribe(threadMode = ThreadMode.MAIN)
+    public void onEvent(String msg) {
+        if ("finish_ordercar".equals(msg)) {
+            finish();
+        }
+    }
+
+    @Override
+    protected void onDestroy() {
+        super.onDestroy();
+        EventBus.getDefault().unregister(this);
     }
 
     @Override

@@ -20,7 +20,6 @@ import com.bumptech.glide.Glide;
 import com.lanritor.freeride.R;
 import com.lanritor.freeride.base.BaseActivity;
 import com.lanritor.freeride.bean.UserMsg;
-import com.lanritor.freeride.ui.login.RegisterNextActivity;
 import com.lanritor.freeride.util.Constance;
 import com.lanritor.freeride.util.ImageTool;
 import com.lanritor.freeride.util.Logger;
@@ -34,6 +33,8 @@ import com.yanzhenjie.nohttp.rest.Response;
 
 import org.json.JSONException;
 import org.json.JSONObject;
+
+import java.io.File;
 
 /**
  * Profile editor: loads the profile, lets the user change it and the avatar, and saves it. The map
@@ -126,7 +127,7 @@ public class EditMsgActivity extends BaseActivity implements OnResponseListener<
         request.add("trade", etTrade.getText().toString());
         request.add("company", etCompany.getText().toString());
         request.add("profession", etProfession.getText().toString());
-        request.add("head_img_base64", RegisterNextActivity.readBase64(headPath));
+        request.add("head_img", headPath == null ? null : new File(headPath));
         request.add("token", token);
         mQueue.add(WHAT_SAVE, request, this);
     }

@@ -276,6 +276,8 @@ public class IdentificationActivity extends BaseActivity implements OnResponseLi
             request.add("u_id", userId);
             request.add("id_num", id_num);
             request.add("name", name);
+            request.add("id_img_just", frontImgFile);
+            request.add("id_img_back", insideImgFile);
             request.add("token", token);
             mQueue.add(WHAT, request, this);
         }

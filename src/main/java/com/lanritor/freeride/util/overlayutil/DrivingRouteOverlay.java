@@ -5,14 +5,16 @@ import com.baidu.mapapi.map.BitmapDescriptor;
 import com.baidu.mapapi.map.Marker;
 import com.baidu.mapapi.map.MarkerOptions;
 import com.baidu.mapapi.map.OverlayOptions;
+import com.baidu.mapapi.map.PolylineOptions;
 import com.baidu.mapapi.search.route.DrivingRouteLine;
 
 import java.util.ArrayList;
+import java.util.Arrays;
 import java.util.List;
 
 /**
- * One driving route on the map: a marker at its start and one at its end. Subclasses choose the
- * icons and the line colour; a marker whose icon is null is left out.
+ * One driving route on the map: a marker at its start, one at its end and the route's line.
+ * Subclasses choose the icons and the line colour; a marker whose icon is null is left out.
  */
 public class DrivingRouteOverlay extends OverlayManager {
     private DrivingRouteLine mRouteLine;
@@ -36,6 +38,8 @@ public class DrivingRouteOverlay extends OverlayManager {
         if (terminal != null) {
             options.add(new MarkerOptions().position(mRouteLine.getTerminal().getLocation()).icon(terminal).zIndex(10));
         }
+        options.add(new PolylineOptions().points(Arrays.asList(mRouteLine.getStarting().getLocation(),
+                mRouteLine.getTerminal().getLocation())).color(getLineColor()));
         return options;
     }
 

@@ -22,6 +22,7 @@ import com.lanritor.freeride.TestEnv;
 import com.lanritor.freeride.app.AppConfig;
 import com.lanritor.freeride.bean.NaviNodeBean;
 import com.lanritor.freeride.ui.login.LoginActivity;
+import com.lanritor.freeride.ui.money.PayOrderActivity;
 import com.lanritor.freeride.ui.service.LocationService;
 import com.lanritor.freeride.util.Constants;
 
@@ -43,7 +44,7 @@ import java.util.ArrayList;
 import java.util.List;
 import java.util.TimeZone;
 
-/** J20 booking a car from the map, J21 the quote, options and publish of the order screen. */
+/** J20 booking a car from the map, J21 the quote, options and publish of the order screen, then its checkout. */
 @RunWith(RobolectricTestRunner.class)
 public class BookCarTest {
     private static int next = 100;
@@ -100,8 +101,11 @@ public class BookCarTest {
     }
 
     @Test
-    public void bookACarFromTheMap() throws Exception {
+    public void bookACarFromTheMapAndPayAtTheCheckout() throws Exception {
         login();
+        TestEnv.call("/Home/User/PayPassword", "u_id", uid, "token", AppConfig.getInstance().getString("token", "-1"),
+                "zf_pay", "123456", "qzf_pay", "123456");
+        TestEnv.call("/stub/recharge", "u_id", uid, "money", "200");
         MainActivity m = open(MainActivity.class, null);
         service = Robolectric.buildService(LocationService.class,
                 shadowOf(RuntimeEnvironment.getApplication()).getNextStartedService()).create();
@@ -114,17 +118,38 @@ public class BookCarTest {
         assertEquals("外滩", text(o, R.id.et_end_address));
         TestEnv.await(() -> !text(o, R.id.tv_share_price).isEmpty());
         assertTrue(text(o, R.id.tv_distance).endsWith("km"));
-        TestEnv.click(o.findViewById(R.id.btn_publish));
-        TestEnv.await(o::isFinishing);
+        PayOrderActivity pay = open(PayOrderActivity.class, publish(o));
         assertEquals("下单成功", toast());
 
         JSONObject order = serverOrder();
+        assertEquals("9", order.getString("trip_state"));
+        assertEquals("1", order.getString("appointment"));
         assertEquals("外滩", order.getString("order_end_add"));
         assertEquals("1", order.getString("count_num"));
         assertEquals("1", order.getString("ride_type"));
         assertEquals(text(o, R.id.tv_share_price), order.getString("order_money"));
         assertEquals(text(o, R.id.tv_total_time), order.getString("estimated_time"));
         assertEquals(text(o, R.id.tv_distance), order.getString("mileage") + "km");
+        assertEquals("￥" + order.getString("order_money"), text(pay, R.id.tv_price));
+        assertEquals(order.getString("order_number"), pay.getIntent().getStringExtra("orderNum"));
+
+        TestEnv.await(() -> pay.findViewById(R.id.tv_set_pwd).getVisibility() == View.GONE);
+        ((EditText) pay.findViewById(R.id.et_pwd)).setText("123456");
+        TestEnv.click(pay.findViewById(R.id.tv_pay));
+        TestEnv.await(pay::isFinishing);
+        assertEquals("支付成功", toast());
+        assertTrue(o.isFinishing());
+        assertEquals("0", serverOrder().getString("trip_state"));
+    }
+
+    /** Publishes the order screen's order and returns the checkout it opens. */
+    private static Intent publish(OrderCarActivity o) {
+        TestEnv.click(o.findViewById(R.id.btn_publish));
+        TestEnv.await(() -> shadowOf(o).peekNextStartedActivity() != null);
+        Intent next = shadowOf(o).getNextStartedActivity();
+        assertEquals(PayOrderActivity.class.getName(), next.getComponent().getClassName());
+        assertFalse(o.isFinishing());
+        return next;
     }
 
     @Test
@@ -163,8 +188,7 @@ public class BookCarTest {
         assertEquals("2人", text(o, R.id.tv_passenger_num));
         TestEnv.await(() -> !text(o, R.id.tv_share_price).equals(onePerSeat));
         TestEnv.click(o.findViewById(R.id.layout_no_share));
-        TestEnv.click(o.findViewById(R.id.btn_publish));
-        TestEnv.await(o::isFinishing);
+        publish(o);
 
         JSONObject order = serverOrder();
         assertEquals("2", order.getString("count_num"));

@@ -29,6 +29,7 @@ import com.lanritor.freeride.app.AppConfig;
 import com.lanritor.freeride.ui.help.HelpActivity;
 import com.lanritor.freeride.ui.invite.InviteGiftActivity;
 import com.lanritor.freeride.ui.login.LoginActivity;
+import com.lanritor.freeride.ui.money.PayOrderActivity;
 import com.lanritor.freeride.ui.money.WalletActivity;
 import com.lanritor.freeride.ui.msg.MsgActivity;
 import com.lanritor.freeride.ui.mymsg.EditMsgActivity;
@@ -188,6 +189,26 @@ public class MainMapTest {
         for (JSONObject d : online) {
             assertTrue(hasMarkerAt(map(m), d.getDouble("lat"), d.getDouble("lng")));
         }
+
+        try {
+            // A driver going off line leaves the count; all of them out of reach leave the map.
+            TestEnv.call("/stub/driver", "driver_id", online.get(0).getString("u_id"), "online", "0");
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(2));
+            TestEnv.await(() -> MainActivity.carNum == online.size() - 1);
+            for (int i = 0; i < near.length(); i++) {
+                TestEnv.call("/stub/driver", "driver_id", near.getJSONObject(i).getString("u_id"), "lat", "39.9", "lng", "116.4");
+            }
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(2));
+            TestEnv.await(() -> MainActivity.carNum == 0);
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
+            assertFalse(hasMarkerAt(map(m), online.get(1).getDouble("lat"), online.get(1).getDouble("lng")));
+        } finally {
+            for (int i = 0; i < near.length(); i++) {
+                JSONObject d = near.getJSONObject(i);
+                TestEnv.call("/stub/driver", "driver_id", d.getString("u_id"), "lat", d.getString("lat"),
+                        "lng", d.getString("lng"), "online", d.getString("online"));
+            }
+        }
     }
 
     @Test
@@ -199,6 +220,11 @@ public class MainMapTest {
         searchAndPick(m, R.id.et_end_address, "外滩", "外滩");
         assertEquals("外滩", text(m, R.id.et_end_address));
         assertEquals(31.240036, map(m).getMapStatus().bound.northeast.latitude, 0);
+        // A district is named by the address at its point; a city without a point is refused.
+        searchAndPick(m, R.id.et_start_address, "长宁", "长宁区");
+        TestEnv.await(() -> text(m, R.id.et_start_address).equals("上海市长宁区"));
+        searchAndPick(m, R.id.et_end_address, "上海", "上海市");
+        assertEquals("坐标获取失败，请您选择列表中其他地点", toast());
 
         // The current-location row, the empty search and the city list.
         TestEnv.click(m.findViewById(R.id.et_start_address));
@@ -265,6 +291,7 @@ public class MainMapTest {
         assertEquals(MyRouteActivity.class.getName(), routes.getComponent().getClassName());
         assertEquals("no", routes.getStringExtra("flag"));
         assertEquals(View.VISIBLE, m.findViewById(R.id.tv_head_right).getVisibility());
+        assertEquals(View.VISIBLE, m.findViewById(R.id.iv_right_dot).getVisibility());
 
         TestEnv.call("/stub/accept", "order_id", orderId);
         try {
@@ -277,6 +304,24 @@ public class MainMapTest {
         } finally {
             TestEnv.call("/stub/driverCancel", "order_id", orderId);
         }
+
+        // Logged out, the map no longer shows the previous user's unfinished order.
+        TestEnv.click(m.findViewById(R.id.tv_exit));
+        opened.get(0).pause().resume();
+        assertEquals(View.GONE, m.findViewById(R.id.tv_head_right).getVisibility());
+        assertEquals(View.GONE, m.findViewById(R.id.iv_right_dot).getVisibility());
+    }
+
+    @Test
+    public void unpaidBookingIsOfferedAgainAtTheCheckout() {
+        login();
+        String[] order = TestEnv.placeOrder("appointment", "1", "order_money", "42.00");
+        MainActivity m = openMap();
+        TestEnv.click(offeredOrder(m).getContentView().findViewById(R.id.tv_sure));
+        Intent pay = shadowOf(m).getNextStartedActivity();
+        assertEquals(PayOrderActivity.class.getName(), pay.getComponent().getClassName());
+        assertEquals("42.00", pay.getStringExtra("orderMoney"));
+        assertEquals(order[1], pay.getStringExtra("orderNum"));
     }
 
     @Test
@@ -335,19 +380,27 @@ public class MainMapTest {
     }
 
     @Test
-    public void openingTheMapOffersANewerVersion() {
-        shadowOf(RuntimeEnvironment.getApplication().getPackageManager())
-                .getInternalMutablePackageInfo(RuntimeEnvironment.getApplication().getPackageName()).versionCode = 0;
-        openMap();
-        TestEnv.await(() -> ShadowAlertDialog.getLatestAlertDialog() != null);
-        AlertDialog dialog = ShadowAlertDialog.getLatestAlertDialog();
-        assertEquals("发现新版本 1.0", shadowOf(dialog).getTitle().toString());
-        TestEnv.click(dialog.getButton(DialogInterface.BUTTON_NEUTRAL));
-
-        ShadowAlertDialog.reset();
+    public void openingTheMapOffersAPublishedRelease() {
         openMap();
         TestEnv.settle();
         assertNull(ShadowAlertDialog.getLatestAlertDialog());
+        TestEnv.call("/stub/release", "version_code", "2", "version_name", "1.1", "url", "Uploads/app/app-1.1.apk");
+        try {
+            openMap();
+            TestEnv.await(() -> ShadowAlertDialog.getLatestAlertDialog() != null);
+            AlertDialog dialog = ShadowAlertDialog.getLatestAlertDialog();
+            assertEquals("发现新版本 1.1", shadowOf(dialog).getTitle().toString());
+            TestEnv.click(dialog.getButton(DialogInterface.BUTTON_NEUTRAL));
+
+            // "不再提示" outlasts a logout, which clears the app's settings.
+            AppConfig.getInstance().clear();
+            ShadowAlertDialog.reset();
+            openMap();
+            TestEnv.settle();
+            assertNull(ShadowAlertDialog.getLatestAlertDialog());
+        } finally {
+            TestEnv.call("/stub/release", "version_code", "1", "version_name", "1.0", "url", "Uploads/app/app-release.apk");
+        }
     }
 
     @Test

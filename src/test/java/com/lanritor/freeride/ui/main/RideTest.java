@@ -20,6 +20,7 @@ import cn.jpush.android.api.JPushInterface;
 import com.baidu.mapapi.map.BaiduMap;
 import com.baidu.mapapi.map.MapView;
 import com.baidu.mapapi.map.Marker;
+import com.baidu.mapapi.map.Polyline;
 import com.iflytek.cloud.SpeechSynthesizer;
 import com.lanritor.freeride.R;
 import com.lanritor.freeride.TestEnv;
@@ -137,9 +138,10 @@ public class RideTest {
 
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
         BaiduMap map = ((MapView) a.findViewById(R.id.mapView)).getMap();
-        TestEnv.await(() -> map.getOverlays().size() == 2);
+        TestEnv.await(() -> map.getOverlays().size() == 3);
         assertEquals(Double.parseDouble(server("getDriverPoi", "lat")), ((Marker) map.getOverlays().get(0)).getPosition().latitude, 1e-9);
         assertEquals(31.26, ((Marker) map.getOverlays().get(1)).getPosition().latitude, 1e-9);
+        assertEquals(a.getResources().getColor(R.color.transparent), ((Polyline) map.getOverlays().get(2)).getColor());
         assertTrue(Integer.parseInt(text(a, R.id.tv_remain_minute)) > 0);
     }
 
@@ -218,9 +220,12 @@ public class RideTest {
         stub("accept", "start");
         InServiceActivity a = start(InServiceActivity.class, InServiceActivity.getCallIntent(RuntimeEnvironment.getApplication(), order[0], order[1]));
         BaiduMap map = ((MapView) a.findViewById(R.id.mapView)).getMap();
-        TestEnv.await(() -> text(a, R.id.tv_driver_name).length() > 0 && map.getOverlays().size() == 2);
+        TestEnv.await(() -> text(a, R.id.tv_driver_name).length() > 0 && map.getOverlays().size() == 3);
         assertEquals("服务中", text(a, R.id.tv_title));
         assertEquals(31.2, ((Marker) map.getOverlays().get(1)).getPosition().latitude, 1e-9);
+        Polyline line = (Polyline) map.getOverlays().get(2);
+        assertEquals(a.getResources().getColor(R.color.blue), line.getColor());
+        assertEquals(31.2, line.getPoints().get(1).latitude, 1e-9);
         assertTrue(Integer.parseInt(text(a, R.id.tv_remain_minute)) > 0);
 
         TestEnv.push(JPushInterface.ACTION_NOTIFICATION_RECEIVED, TestEnv.call("/stub/end", "order_id", order[0]));
@@ -260,6 +265,7 @@ public class RideTest {
 
         ((RatingBar) a.findViewById(R.id.ratingBar)).setRating(4);
         GridView tabs = a.findViewById(R.id.gv_tab);
+        TestEnv.await(() -> tabs.getChildCount() == 4);
         tabs.performItemClick(null, 2, 2);
         ((TextView) a.findViewById(R.id.et_evaluate)).setText("准时");
         click(a, R.id.btn_evaluate);

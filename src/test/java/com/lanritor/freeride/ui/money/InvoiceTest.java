@@ -140,7 +140,7 @@ public class InvoiceTest {
         click(page.findViewById(R.id.layout_area));
         ViewGroup picker = (ViewGroup) shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView();
         click(((ViewGroup) picker.getChildAt(0)).getChildAt(1));
-        assertEquals("江苏省南京市玄武区", text(page, R.id.et_area));
+        assertEquals("北京市北京市东城区", text(page, R.id.et_area));
         type(page, R.id.et_address, "中山路1号");
         click(page.findViewById(R.id.btn_commit));
         TestEnv.await(bill::isFinishing);
@@ -149,7 +149,7 @@ public class InvoiceTest {
         assertEquals("20.20", inv.getString("money"));
         JSONObject info = new JSONObject(TestEnv.call("/Home/User/invoiceHistoryInfo", "u_id", uid, "token", token,
                 "invoice_id", inv.getString("invoice_id"))).getJSONObject("data");
-        assertEquals("江苏省南京市玄武区", info.getString("sub_area"));
+        assertEquals("北京市北京市东城区", info.getString("sub_area"));
         assertEquals("13912345678", info.getString("contact"));
     }
 

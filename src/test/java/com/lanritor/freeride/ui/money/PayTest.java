@@ -28,7 +28,7 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowLog;
 import org.robolectric.shadows.ShadowToast;
 
-/** P1-P5: paying an ended trip at PayOrderActivity. */
+/** P1-P5: paying a booking at PayOrderActivity. */
 @RunWith(RobolectricTestRunner.class)
 public class PayTest {
     private String uid;
@@ -55,15 +55,9 @@ public class PayTest {
         return o;
     }
 
-    /** An order of the logged-in user whose trip ended with this fare, awaiting payment; returns its number. */
-    static String unpaidOrder(String uid, String fare) throws Exception {
-        String[] o = TestEnv.placeOrder();
-        String id = o[0];
-        ok(call("/stub/accept", "order_id", id));
-        ok(call("/stub/arrive", "order_id", id));
-        ok(call("/Home/User/geton", "u_id", uid, "token", token(), "order_id", id));
-        ok(call("/stub/end", "order_id", id, "fare", fare));
-        return o[1];
+    /** A booking of the logged-in user at this fare, awaiting payment (trip state 9); returns its number. */
+    static String unpaidOrder(String fare) throws Exception {
+        return TestEnv.placeOrder("appointment", "1", "order_money", fare)[1];
     }
 
     static String balance(String uid) throws Exception {
@@ -110,7 +104,7 @@ public class PayTest {
     public void p1_balancePayPaysTheOrder() throws Exception {
         payPassword("123456");
         call("/stub/recharge", "u_id", uid, "money", "50");
-        String num = unpaidOrder(uid, "23.5");
+        String num = unpaidOrder("23.5");
         PayOrderActivity a = open("23.50", num);
         TestEnv.await(() -> a.findViewById(R.id.tv_set_pwd).getVisibility() == View.GONE);
         assertEquals("￥23.50", text(a, R.id.tv_price));
@@ -124,7 +118,7 @@ public class PayTest {
     @Test
     public void p1_passwordChecksAndLowBalanceOpenRecharge() throws Exception {
         payPassword("123456");
-        String num = unpaidOrder(uid, "20");
+        String num = unpaidOrder("20");
         PayOrderActivity a = open("20.00", num);
         pay(a, "");
         assertEquals("请输入支付密码", ShadowToast.getTextOfLatestToast());
@@ -141,7 +135,7 @@ public class PayTest {
 
     @Test
     public void p2_weChatGetsTheServerOrderInfoAndNothingIsPaid() throws Exception {
-        String num = unpaidOrder(uid, "15");
+        String num = unpaidOrder("15");
         PayOrderActivity a = open("15.00", num);
         click(a, R.id.tv_wx_pay, R.id.tv_pay);
         TestEnv.await(() -> logged("支付-------wx0000000000000000  1900000000  Sign=WXPay"));
@@ -155,7 +149,7 @@ public class PayTest {
 
     @Test
     public void p3_alipayAnswersUnpaid() throws Exception {
-        String num = unpaidOrder(uid, "12");
+        String num = unpaidOrder("12");
         PayOrderActivity a = open("12.00", num);
         click(a, R.id.tv_zfb_pay, R.id.tv_pay);
         awaitToast("支付失败");
@@ -186,14 +180,17 @@ public class PayTest {
     public void p4_voucherComesOffThePaidAmount() throws Exception {
         payPassword("123456");
         call("/stub/recharge", "u_id", uid, "money", "25");
-        PayOrderActivity a = open("35.00", unpaidOrder(uid, "35"));
+        String first = unpaidOrder("35");
+        PayOrderActivity a = open("35.00", first);
         pickVoucher(a, "10", 2);
         assertEquals("实际支付25.0元", text(a, R.id.tv_after_count_price));
         pay(a, "123456");
         TestEnv.await(a::isFinishing);
         assertEquals("0.00", balance(uid));
+        // the paid booking waits for a driver until it is cancelled; then another can be booked
+        ok(call("/Home/User/cancelOrder", "u_id", uid, "token", token(), "order_id", first));
         // a voucher covering the fare: only the balance may pay
-        PayOrderActivity b = open("5.00", unpaidOrder(uid, "5"));
+        PayOrderActivity b = open("5.00", unpaidOrder("5"));
         pickVoucher(b, "5", 1);
         assertEquals("实际支付0元", text(b, R.id.tv_after_count_price));
         click(b, R.id.tv_wx_pay, R.id.tv_pay);
@@ -203,7 +200,7 @@ public class PayTest {
 
     @Test
     public void p5_setThePayPasswordFromTheCheckout() throws Exception {
-        String num = unpaidOrder(uid, "8");
+        String num = unpaidOrder("8");
         PayOrderActivity a = open("8.00", num);
         TestEnv.settle();
         assertEquals(View.VISIBLE, a.findViewById(R.id.tv_set_pwd).getVisibility());

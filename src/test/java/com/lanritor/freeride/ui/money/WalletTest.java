@@ -113,7 +113,9 @@ public class WalletTest {
         TestEnv.click(r.findViewById(R.id.rb_wx));
         TestEnv.click(r.findViewById(R.id.btn_recharge));
         assertEquals("充值不能为空", ShadowToast.getTextOfLatestToast());
-        ((android.widget.GridView) r.findViewById(R.id.gv_recharge_tab)).performItemClick(null, 2, 2);
+        android.widget.GridView amounts = r.findViewById(R.id.gv_recharge_tab);
+        TestEnv.await(() -> amounts.getChildCount() == 6);
+        amounts.performItemClick(null, 2, 2);
         assertEquals("50", ((EditText) r.findViewById(R.id.et_recharge_money)).getText().toString());
         TestEnv.click(r.findViewById(R.id.btn_recharge));
         TestEnv.await(() -> logged("支付-------wx0000000000000000  1900000000  Sign=WXPay"));
@@ -146,7 +148,7 @@ public class WalletTest {
     public void w5_spendingRecordsShowABalancePayment() throws Exception {
         call("/Home/User/PayPassword", "u_id", uid, "token", token(), "zf_pay", "123456", "qzf_pay", "123456");
         call("/stub/recharge", "u_id", uid, "money", "20");
-        String num = PayTest.unpaidOrder(uid, "12");
+        String num = PayTest.unpaidOrder("12");
         PayTest.ok(call("/Home/User/payTheFare", "order_id", num, "paypassword", "123456", "u_id", uid, "token", token()));
         CostRecardActivity c = open(CostRecardActivity.class);
         ListView lv = c.findViewById(R.id.lv_recharge);

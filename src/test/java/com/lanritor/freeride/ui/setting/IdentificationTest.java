@@ -10,6 +10,7 @@ import android.net.Uri;
 import android.os.Looper;
 import android.provider.MediaStore;
 import android.widget.EditText;
+import android.widget.ImageView;
 import android.widget.TextView;
 
 import com.lanritor.freeride.R;
@@ -30,7 +31,11 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowToast;
 
+import java.awt.image.BufferedImage;
 import java.io.File;
+import java.nio.file.Files;
+
+import javax.imageio.ImageIO;
 
 /** S3 verification status screens, S4 submit verification with photos, S5 redo it. */
 @RunWith(RobolectricTestRunner.class)
@@ -72,7 +77,8 @@ public class IdentificationTest {
         assertEquals(IdentificationActivity.class.getName(), form.getComponent().getClassName());
         assertEquals(1, form.getIntExtra("state", 0));
 
-        TestEnv.call("/Home/userCenter/Certification", "u_id", uid, "token", token(), "name", "张三", "id_num", ID);
+        // Its middle digits also stand at its start: only the middle is starred.
+        TestEnv.call("/Home/userCenter/Certification", "u_id", uid, "token", token(), "name", "张三", "id_num", "20120120120120123X");
         assertEquals(CheckingActivity.class.getName(), statusRow("审核中").getComponent().getClassName());
 
         TestEnv.call("/stub/certify", "u_id", uid, "pass", "0", "reason", "照片不清晰");
@@ -82,7 +88,7 @@ public class IdentificationTest {
         TestEnv.call("/stub/certify", "u_id", uid);
         Activity passed = Robolectric.buildActivity(CheckedActivity.class, statusRow("已认证")).setup().get();
         assertEquals("张三", text(passed, R.id.name));
-        assertEquals("110**************02X", text(passed, R.id.card));
+        assertEquals("201**************23X", text(passed, R.id.card));
     }
 
     @Test
@@ -99,6 +105,7 @@ public class IdentificationTest {
         assertEquals("请输入有效身份证号", toast());
 
         File photo = File.createTempFile("idphoto", ".png");
+        ImageIO.write(new BufferedImage(8, 8, BufferedImage.TYPE_INT_RGB), "png", photo);
         TestEnv.click(a.findViewById(R.id.tv_certificate_front));
         TestEnv.click(shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow()
                 .getContentView().findViewById(R.id.item_popupwindows_Photo));
@@ -110,6 +117,9 @@ public class IdentificationTest {
                 .getContentView().findViewById(R.id.item_popupwindows_camera));
         ShadowActivity.IntentForResult camera = shadowOf(a).getNextStartedActivityForResult();
         assertEquals(MediaStore.ACTION_IMAGE_CAPTURE, camera.intent.getAction());
+        File shot = new File(camera.intent.<Uri>getParcelableExtra(MediaStore.EXTRA_OUTPUT).getPath());
+        shot.getParentFile().mkdirs();
+        ImageIO.write(new BufferedImage(9, 9, BufferedImage.TYPE_INT_RGB), "png", shot);
         shadowOf(a).receiveResult(camera.intent, Activity.RESULT_OK, null);
 
         ((EditText) a.findViewById(R.id.et_id_number)).setText(ID);
@@ -117,6 +127,15 @@ public class IdentificationTest {
         TestEnv.await(() -> "提交成功，请等待审核".equals(ShadowToast.getTextOfLatestToast()));
         assertEquals(MainActivity.class.getName(), shadowOf(a).getNextStartedActivity().getComponent().getClassName());
         assertEquals("0", status().getString("real_state"));
+        assertEquals(new String(Files.readAllBytes(photo.toPath()), "UTF-8"), TestEnv.call("/" + status().getString("id_img_just")));
+        assertEquals(new String(Files.readAllBytes(shot.toPath()), "UTF-8"), TestEnv.call("/" + status().getString("id_img_back")));
+
+        // Rejected, the redo screen shows both photos again.
+        TestEnv.call("/stub/certify", "u_id", uid, "pass", "0");
+        IdentificationActivity redo = Robolectric.buildActivity(IdentificationActivity.class,
+                IdentificationActivity.getCallIntnet(RuntimeEnvironment.getApplication(), 2)).setup().get();
+        TestEnv.await(() -> redo.<ImageView>findViewById(R.id.iv_certificate_front).getDrawable() != null
+                && redo.<ImageView>findViewById(R.id.iv_certificate_inside).getDrawable() != null);
     }
 
     private JSONObject status() throws Exception {

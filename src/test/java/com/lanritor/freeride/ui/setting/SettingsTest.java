@@ -90,9 +90,16 @@ public class SettingsTest {
         TestEnv.await(() -> text.equals(ShadowToast.getTextOfLatestToast()));
     }
 
-    /** Taps "get code" and returns the SMS code the server stored for the phone. */
+    /**
+     * Taps "get code", waits for the screen's own toast of the reply (ChangePhoneActivity shows
+     * none) and returns the SMS code the server stored for the phone.
+     */
     private static String code(Activity a, String phone) throws Exception {
+        ShadowToast.reset();
         TestEnv.click(a.findViewById(R.id.tv_get_checkcode));
+        if (!(a instanceof ChangePhoneActivity)) {
+            awaitToast("验证码已发送");
+        }
         String[] reply = new String[1];
         TestEnv.await(() -> (reply[0] = TestEnv.call("/stub/lastCode", "phone", phone)).contains("\"code\":200"));
         return new JSONObject(reply[0]).getString("data");
@@ -193,7 +200,9 @@ public class SettingsTest {
 
     @Test
     public void firstPayPasswordOpensTheSetScreen() throws Exception {
-        SetPwdActivity menu = start(SetPwdActivity.class);
+        org.robolectric.android.controller.ActivityController<SetPwdActivity> shown =
+                Robolectric.buildActivity(SetPwdActivity.class).setup();
+        SetPwdActivity menu = shown.get();
         TestEnv.await(() -> text(menu, R.id.tv_pay_tip).equals("去设置"));
         SetPayPwdActivity a = open(menu, R.id.layout_pay_pwd);
         type(a, R.id.et_new_pwd, "654321");
@@ -204,6 +213,9 @@ public class SettingsTest {
         awaitToast("设置成功");
         assertTrue(a.isFinishing());
         assertEquals(200, new JSONObject(home("User/iszfPay")).getInt("code"));
+        // Back on the menu, it offers to change the password now.
+        shown.pause().resume();
+        TestEnv.await(() -> text(menu, R.id.tv_pay_tip).equals("去修改"));
     }
 
     @Test

@@ -69,8 +69,6 @@ public class CheckedActivity extends BaseActivity {
     }
 
     public String changeStr(String card) {
-        String s = card.substring(3, card.length() - 3);
-        String str = card.replace(s, "**************");
-        return str;
+        return card.substring(0, 3) + "**************" + card.substring(card.length() - 3);
     }
 }

@@ -67,6 +67,11 @@ public class SetPwdActivity extends BaseActivity implements OnResponseListener<S
     public void initView(Bundle savedInstanceState) {
 
         tvTitle.setText("设置密码");
+    }
+
+    @Override
+    protected void onResume() {
+        super.onResume();
         judge();
     }
 
