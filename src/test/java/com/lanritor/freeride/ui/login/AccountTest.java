@@ -7,9 +7,11 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.Intent;
+import android.net.Uri;
 import android.webkit.WebView;
 import android.widget.CheckBox;
 import android.widget.EditText;
+import android.widget.RadioButton;
 import android.widget.TextView;
 
 import com.lanritor.freeride.R;
@@ -23,15 +25,18 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowLog;
 import org.robolectric.shadows.ShadowToast;
 
+import java.io.File;
+import java.nio.file.Files;
 import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.List;
 
-/** J3-J9: log in, register, reset the password, agreement, log out, stale token. */
+/** J3-J9: log in, register (and its second step), reset the password, agreement, log out, stale token. */
 @RunWith(RobolectricTestRunner.class)
 public class AccountTest {
     private static int next = 0;
@@ -85,6 +90,33 @@ public class AccountTest {
         assertTrue(config.getBoolean("is_login", false));
         assertFalse(config.getString("id", "-1").equals("-1"));
         assertFalse(config.getString("token", "-1").equals("-1"));
+    }
+
+    @Test
+    public void secondStepRegistersAVerifiedPhoneWithItsAvatar() throws Exception {
+        String phone = newPhone();
+        TestEnv.call("/Home/login/sendPhoneCode", "phone", phone, "product", "注册");
+        TestEnv.call("/Home/login/createVerify", "phone", phone,
+                "code", new JSONObject(TestEnv.call("/stub/lastCode", "phone", phone)).getString("data"));
+        RegisterNextActivity step = Robolectric.buildActivity(RegisterNextActivity.class,
+                RegisterNextActivity.getCallIntent(RuntimeEnvironment.getApplication(), phone, "123456")).setup().get();
+        File head = File.createTempFile("head", ".png");
+        Files.write(head.toPath(), "avatar-bytes".getBytes("UTF-8"));
+        TestEnv.click(step.findViewById(R.id.register_icon));
+        shadowOf(step).receiveResult(shadowOf(step).getNextStartedActivityForResult().intent, Activity.RESULT_OK,
+                new Intent().setData(Uri.fromFile(head)));
+        type(step, R.id.et_name, "李雷");
+        clickForToast(step, R.id.btn_register, "请选择性别");
+        ((RadioButton) step.findViewById(R.id.rb_man)).setChecked(true);
+        clickForToast(step, R.id.btn_register, "注册成功");
+        assertTrue(step.isFinishing());
+
+        JSONObject user = new JSONObject(TestEnv.call("/Home/login/PassengerCheckLogin", "phone", phone, "pwd", "123456"))
+                .getJSONObject("data");
+        JSONObject me = new JSONObject(TestEnv.call("/Home/userCenter/getUserMessage", "u_id", user.getString("u_id"),
+                "token", user.getString("token"))).getJSONObject("data");
+        assertEquals("李雷", me.getString("name"));
+        assertEquals("avatar-bytes", TestEnv.call("/" + me.getString("head_img")));
     }
 
     @Test
