@@ -122,9 +122,9 @@ public class StubServer {
         } else {
             Map<String, String> p = new HashMap<>();
             parseForm(ex.getRequestURI().getRawQuery(), p);
-            String type0 = ex.getRequestHeaders().getFirst("Content-Type");
-            if (type0 != null && type0.startsWith("multipart/form-data")) {
-                parseMultipart(readAll(ex.getRequestBody()), type0.substring(type0.indexOf("boundary=") + 9), p);
+            String contentType = ex.getRequestHeaders().getFirst("Content-Type");
+            if (contentType != null && contentType.startsWith("multipart/form-data")) {
+                parseMultipart(readAll(ex.getRequestBody()), contentType.substring(contentType.indexOf("boundary=") + 9), p);
             } else {
                 parseForm(new String(readAll(ex.getRequestBody()), StandardCharsets.UTF_8), p);
             }
