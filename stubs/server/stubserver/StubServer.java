@@ -58,6 +58,7 @@ public class StubServer {
     static final String[] INVOICE = {"company", "code", "content", "email", "addressee", "contact", "sub_area", "address"};
     static final String CALL_PHONE = "400-000-0000";
     static final double HOME_LAT = 31.230416, HOME_LNG = 121.473701;
+    static final int PAGE_SIZE = 10;
 
     private final Gson gson = new Gson();
     private final HttpServer http;
@@ -256,6 +257,11 @@ public class StubServer {
 
     private static List<Rec> page(List<Rec> all, int from, int size) {
         return from >= all.size() ? new ArrayList<>() : all.subList(from, Math.min(all.size(), from + size));
+    }
+
+    /** One page of a list screen: its `page` counts from 0, PAGE_SIZE rows a page. */
+    private static List<Rec> paged(List<Rec> all, Map<String, String> p) {
+        return page(all, (int) num(p, "page") * PAGE_SIZE, PAGE_SIZE);
     }
 
     private static String md5(String s) {
@@ -553,7 +559,7 @@ public class StubServer {
                 Rec o = orders.get(i);
                 if (o.s("passenger").equals(u.s("u_id")) && o.s("order_state").equals(p.get("order_state"))) r.add(o.pick(ROUTE));
             }
-            return ok("获取成功", r);
+            return ok("获取成功", paged(r, p));
         });
         home.put("User/getOrderDetailInfo", p -> ok("获取成功", withDriver(order(auth(p), p.get("order_id")))));
         home.put("User/costDetails", p -> ok("获取成功", withDriver(order(auth(p), p.get("order_id")))));
@@ -583,9 +589,14 @@ public class StubServer {
             return ok("订单已取消");
         });
         home.put("User/confirmPay", p -> {
-            Rec o = order(auth(p), p.get("order_number"));
+            Rec u = auth(p);
+            Rec o = order(u, p.get("order_number"));
             if (!o.s("trip_state").equals("2")) throw new Fail(201, "行程尚未结束");
             payInfoCheck(o);
+            if (p.get("coupon_id") != null) {
+                voucher(u, p.get("coupon_id")).put("used", o.s("order_id"));
+                o.put("coupon_id", p.get("coupon_id"));
+            }
             settle(o);
             return ok("支付完成");
         });
@@ -668,8 +679,8 @@ public class StubServer {
             return ok("提现申请已提交");
         });
         home.put("UserCenter/paycheckRecord", p ->
-                ok("获取成功", mine(recharges, auth(p), "recharge_money", "create_time", "subject")));
-        home.put("UserCenter/costRecord", p -> ok("获取成功", mine(spends, auth(p), "money", "money_time", "order")));
+                ok("获取成功", paged(mine(recharges, auth(p), "recharge_money", "create_time", "subject"), p)));
+        home.put("UserCenter/costRecord", p -> ok("获取成功", paged(mine(spends, auth(p), "money", "money_time", "order"), p)));
         home.put("User/UserCard", p -> {
             Rec u = auth(p);
             List<Rec> r = new ArrayList<>();
@@ -749,7 +760,7 @@ public class StubServer {
             return ok("获取成功", saved.pick(INVOICE));
         });
         home.put("User/invoiceHistory", p ->
-                ok("获取成功", mine(invoices, auth(p), "invoice_id", "company", "money", "invoice_type", "apply_time")));
+                ok("获取成功", paged(mine(invoices, auth(p), "invoice_id", "company", "money", "invoice_type", "apply_time"), p)));
         home.put("User/invoiceHistoryInfo", p -> {
             Rec u = auth(p);
             for (Rec inv : invoices) {
@@ -827,7 +838,7 @@ public class StubServer {
             Rec u = auth(p);
             List<Rec> r = new ArrayList<>();
             for (Rec x : users.values()) if (x.s("inviter").equals(u.s("u_id"))) r.add(x.pick("head_img", "name"));
-            return ok("获取成功", r);
+            return ok("获取成功", paged(r, p));
         });
 
         stubRoutes();

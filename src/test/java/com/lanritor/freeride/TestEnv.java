@@ -171,4 +171,44 @@ public final class TestEnv {
         v.performClick();
         shadowOf(Looper.getMainLooper()).idle();
     }
+
+    /** A finger drag on a pull view: dy > 0 pulls down (refresh), dy < 0 pulls up (load more). */
+    public static void pull(android.view.View v, float dy) {
+        long t = SystemClock.uptimeMillis();
+        v.dispatchTouchEvent(android.view.MotionEvent.obtain(t, t, android.view.MotionEvent.ACTION_DOWN, 100, 500, 0));
+        for (int i = 1; i <= 10; i++) {
+            v.dispatchTouchEvent(android.view.MotionEvent.obtain(t, t, android.view.MotionEvent.ACTION_MOVE, 100, 500 + dy * i / 10, 0));
+        }
+        v.dispatchTouchEvent(android.view.MotionEvent.obtain(t, t, android.view.MotionEvent.ACTION_UP, 100, 500 + dy, 0));
+    }
+
+    /** A pull-up while nothing answers at the list's address (a field of Constance), until it has failed. */
+    public static void failedPullUp(android.view.View pullView, String constanceField) {
+        try {
+            java.lang.reflect.Field f = com.lanritor.freeride.util.Constance.class.getField(constanceField);
+            String url = (String) f.get(null);
+            f.set(null, "http://127.0.0.1:1/");
+            try {
+                pull(pullView, -1000);
+                settle();
+            } finally {
+                f.set(null, url);
+            }
+        } catch (ReflectiveOperationException e) {
+            throw new AssertionError(e);
+        }
+    }
+
+    /**
+     * A list of more than 20 rows shows its first page of 10; scrolled to its end, after a failed
+     * pull-up, the next one appends the second page.
+     */
+    public static void secondPageAfterAFailedPullUp(android.view.View pullView, android.widget.ListView list, String constanceField) {
+        await(() -> list.getAdapter() != null && list.getAdapter().getCount() == 10);
+        list.setSelection(9);
+        shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(100));
+        failedPullUp(pullView, constanceField);
+        pull(pullView, -1000);
+        await(() -> list.getAdapter().getCount() == 20);
+    }
 }

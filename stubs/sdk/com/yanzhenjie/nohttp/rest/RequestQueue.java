@@ -28,9 +28,18 @@ public class RequestQueue {
             return t;
         }
     });
+    private volatile boolean stopped;
+
+    // A stopped queue sends nothing more and hands its listeners no more replies.
+    public void stop() {
+        stopped = true;
+    }
 
     @SuppressWarnings("unchecked")
     public <T> void add(final int what, final Request<T> request, final OnResponseListener<T> listener) {
+        if (stopped) {
+            return;
+        }
         final Handler main = new Handler(Looper.getMainLooper());
         WORKERS.execute(new Runnable() {
             @Override
@@ -38,7 +47,9 @@ public class RequestQueue {
                 main.post(new Runnable() {
                     @Override
                     public void run() {
-                        listener.onStart(what);
+                        if (!stopped) {
+                            listener.onStart(what);
+                        }
                     }
                 });
                 String body = null;
@@ -52,6 +63,9 @@ public class RequestQueue {
                 main.post(new Runnable() {
                     @Override
                     public void run() {
+                        if (stopped) {
+                            return;
+                        }
                         if (ok) {
                             listener.onSucceed(what, response);
                         } else {

@@ -88,6 +88,7 @@ public class BillUseAdapter extends NewBaseAdapter<List<BillUseBean.DataBean>> {
             // Checked state is set on every bind because a recycled row still carries the previous
             // row's state.
             if(!clearCheckBox){
+                checkbox.setVisibility(View.VISIBLE);
                 boolean isSelect = data.get(position).isSelect();
                 if (isSelect) {
                     checkbox.setChecked(true);

@@ -6,9 +6,6 @@ import android.widget.TextView;
 import butterknife.BindView;
 
 import com.bumptech.glide.Glide;
-import com.bumptech.glide.load.resource.drawable.GlideDrawable;
-import com.bumptech.glide.request.animation.GlideAnimation;
-import com.bumptech.glide.request.target.SimpleTarget;
 import com.lanritor.freeride.R;
 import com.lanritor.freeride.base.BaseHolder;
 import com.lanritor.freeride.base.NewBaseAdapter;
@@ -63,15 +60,10 @@ public class InviteAdapter extends NewBaseAdapter<List<MyInviteBean.DataBean>> {
         @Override
         public void setData(int position, List<MyInviteBean.DataBean> data) {
             MyInviteBean.DataBean dataBean = data.get(position);
-            // The image URL is the server image prefix plus the item's head path. The result
-            // arrives through the target callback, so ivHead changes only after loading finishes.
-            Glide.with(mContext).load(Constance.SERVICE_IMG + dataBean.getHeadImg()).placeholder(R.drawable.default_head).into(new SimpleTarget<GlideDrawable>() {
-                @Override
-                public void onResourceReady(GlideDrawable resource, GlideAnimation<? super GlideDrawable> glideAnimation) {
-                    // Called when the load completes, replacing whatever the view showed before.
-                    ivHead.setImageDrawable(resource);
-                }
-            });
+            // The image URL is the server image prefix plus the item's head path. Loading into the
+            // view cancels the load that a recycled row still runs, and shows the placeholder until
+            // this one finishes.
+            Glide.with(mContext).load(Constance.SERVICE_IMG + dataBean.getHeadImg()).placeholder(R.drawable.default_head).dontAnimate().into(ivHead);
             // The name is set right away, before the image arrives.
             tvName.setText(dataBean.getName());
         }

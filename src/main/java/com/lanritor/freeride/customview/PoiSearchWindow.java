@@ -160,7 +160,11 @@ public class PoiSearchWindow extends PopupWindow{
                         getSuggestSearch(PoiSearchWindow.this.city,etKeyWord.getText().toString());
                     }
                 }else {
-                    // Empty input hides the suggestion list and leaves the city list hidden.
+                    // Empty input hides the suggestion list and leaves the city list hidden; a
+                    // reply still pending for the old text is dropped.
+                    if (suggestionSearch != null) {
+                        suggestionSearch.destroy();
+                    }
                     if (suggestionInfoList != null && suggestionInfoList.size() >0) {
                         suggestionInfoList.clear();
                         lvSuggest.setVisibility(View.GONE);
@@ -356,8 +360,11 @@ public class PoiSearchWindow extends PopupWindow{
      * @param keyWord
      */
     private void getSuggestSearch(String city, String keyWord){
-        // A new SuggestionSearch is created for every request. citylimit(true) keeps results
-        // inside the given city.
+        // A new SuggestionSearch is created for every request, and the previous one is destroyed
+        // so that its late reply is dropped. citylimit(true) keeps results inside the given city.
+        if (suggestionSearch != null) {
+            suggestionSearch.destroy();
+        }
         suggestionSearch = SuggestionSearch.newInstance();//建议查询实例化
         SuggestionSearchOption suggestionSearchOption = new SuggestionSearchOption().city(city).keyword(keyWord);
         suggestionSearchOption.citylimit(true);//检索范围限制为城市
@@ -416,6 +423,15 @@ public class PoiSearchWindow extends PopupWindow{
 
     public void setCurrentPoiInfoListener(GetCurrentPoiInfoListener listener){
         this.currentPoiInfoListener = listener;
+    }
+
+    // A plain dismissal releases the pending suggestion search too.
+    @Override
+    public void dismiss() {
+        if (suggestionSearch != null) {
+            suggestionSearch.destroy();
+        }
+        super.dismiss();
     }
     //对外方法
     public interface GetPoiInfoListener{

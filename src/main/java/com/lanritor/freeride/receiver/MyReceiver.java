@@ -78,7 +78,7 @@ public class MyReceiver extends BroadcastReceiver {
         try {
             // optString returns an empty string for a missing key, so an absent or unknown
             // jpush_type matches no branch and the notification has no effect.
-            JSONObject objectExtras = new JSONObject(extras);
+            JSONObject objectExtras = new JSONObject(extras == null ? "{}" : extras);
             String orderId = objectExtras.optString("order_id");
             String orderNumber = objectExtras.optString("order_number");
             String jpushType = objectExtras.optString("jpush_type");
@@ -114,7 +114,7 @@ public class MyReceiver extends BroadcastReceiver {
     private void openNotification(Context context, Bundle bundle){
         String jpushExtras = bundle.getString(JPushInterface.EXTRA_EXTRA);
         try {
-            JSONObject objectExtras = new JSONObject(jpushExtras);
+            JSONObject objectExtras = new JSONObject(jpushExtras == null ? "{}" : jpushExtras);
             String orderId = objectExtras.optString("order_id");
             String orderNumber = objectExtras.optString("order_number");
             // Only types 1, 3 and 4 open a page on tap. Type 2 and types 5 to 7 do nothing here.

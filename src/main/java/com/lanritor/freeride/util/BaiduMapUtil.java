@@ -80,9 +80,9 @@ public class BaiduMapUtil {
             option = new LocationClientOption();
             option.setOpenGps(true);
             option.setCoorType("bd09ll");//返回的定位结果是百度经纬度，默认gcj02
-            option.setScanSpan(time);
             option.setIsNeedAddress(true);
         }
+        option.setScanSpan(time);
         mLocationClient.setLocOption(option);
         mLocationClient.start();
     }
@@ -227,8 +227,10 @@ public class BaiduMapUtil {
                         mBean.setAddStr(poiInfo.address);
                         mBean.setCity(poiInfo.city);
                         mBean.setUid(poiInfo.uid);
-                        mBean.setLatitude(poiInfo.location.latitude);
-                        mBean.setLongitude(poiInfo.location.longitude);
+                        if (poiInfo.location != null) {
+                            mBean.setLatitude(poiInfo.location.latitude);
+                            mBean.setLongitude(poiInfo.location.longitude);
+                        }
                         locationBeans.add(mBean);
                     }
                 }

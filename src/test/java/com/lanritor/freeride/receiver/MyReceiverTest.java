@@ -115,4 +115,14 @@ public class MyReceiverTest {
         open(InServiceActivity.class);
         assertEquals("您已到达目的地，", popupTip());
     }
+
+    // A notification without extras is received and tapped without effect.
+    @Test
+    public void pushWithoutExtras() {
+        for (String action : new String[]{JPushInterface.ACTION_NOTIFICATION_RECEIVED, JPushInterface.ACTION_NOTIFICATION_OPENED}) {
+            app.sendBroadcast(new Intent(action).putExtra(JPushInterface.EXTRA_NOTIFICATION_ID, 7));
+            shadowOf(android.os.Looper.getMainLooper()).idle();
+        }
+        assertNull(shadowOf(app).getNextStartedActivity());
+    }
 }

@@ -117,4 +117,10 @@ public class HtmlActivity extends BaseActivity implements OnResponseListener<Str
     public void onFinish(int what) {
         waitDialog.dismiss();
     }
+
+    @Override
+    protected void onDestroy() {
+        super.onDestroy();
+        mQueue.stop();
+    }
 }

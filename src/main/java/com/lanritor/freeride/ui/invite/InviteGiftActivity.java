@@ -225,6 +225,7 @@ public class InviteGiftActivity extends BaseActivity implements OnResponseListen
     @Override
     protected void onDestroy() {
         super.onDestroy();
+        mQueue.stop();
         isDes = true;
     }
 }

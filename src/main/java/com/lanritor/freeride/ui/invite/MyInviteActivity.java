@@ -96,9 +96,10 @@ public class MyInviteActivity extends BaseActivity implements OnResponseListener
                 int code = jsonObject.optInt("code");
                 if (code == 200) {
                     MyInviteBean myInviteBean = gson.fromJson(json, MyInviteBean.class);
-                    // Each successful response replaces the list with that page's entries rather
-                    // than appending them.
-                    list.clear();
+                    // Page 0 replaces the list; a later page's entries are appended.
+                    if (page == 0) {
+                        list.clear();
+                    }
                     list.addAll(myInviteBean.getData());
                     adapter.notifyDataSetChanged();
                 }else {
@@ -115,8 +116,15 @@ public class MyInviteActivity extends BaseActivity implements OnResponseListener
 
     @Override
     public void onFailed(int what, Response<String> response) {
-        // On failure only the dialog closes. The refresh indicators are ended only in onSucceed.
         waitDialog.dismiss();
+        // A failed load ends both indicators, and the next pull-up asks for a failed page again.
+        if (what == WHAT) {
+            if (page > 0) {
+                page--;
+            }
+            mRefreshView.onHeaderRefreshFinish();
+            mRefreshView.onFooterLoadFinish();
+        }
     }
 
     @Override
@@ -158,5 +166,11 @@ public class MyInviteActivity extends BaseActivity implements OnResponseListener
     public void onHeaderRefresh(AbPullToRefreshView view) {
         page = 0;
         getList();
+    }
+
+    @Override
+    protected void onDestroy() {
+        super.onDestroy();
+        mQueue.stop();
     }
 }

@@ -163,6 +163,7 @@ public class ForgetPwdActivity extends BaseActivity implements OnResponseListene
     @Override
     protected void onDestroy() {
         super.onDestroy();
+        mQueue.stop();
         EventBus.getDefault().unregister(this);
     }
 

@@ -146,4 +146,10 @@ public class LoginActivity extends BaseActivity implements OnResponseListener<St
     public void onFinish(int what) {
         waitDialog.dismiss();
     }
+
+    @Override
+    protected void onDestroy() {
+        super.onDestroy();
+        mQueue.stop();
+    }
 }

@@ -273,5 +273,6 @@ public class RegisterActivity extends BaseActivity implements OnResponseListener
     @Override
     protected void onDestroy() {
         super.onDestroy();
+        mQueue.stop();
     }
 }

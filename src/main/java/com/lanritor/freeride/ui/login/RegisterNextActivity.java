@@ -161,4 +161,10 @@ public class RegisterNextActivity extends BaseActivity implements OnResponseList
     public void onFinish(int what) {
         waitDialog.dismiss();
     }
+
+    @Override
+    protected void onDestroy() {
+        super.onDestroy();
+        mQueue.stop();
+    }
 }

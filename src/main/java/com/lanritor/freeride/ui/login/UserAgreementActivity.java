@@ -140,4 +140,10 @@ public class UserAgreementActivity extends BaseActivity implements OnResponseLis
                 break;
         }
     }
+
+    @Override
+    protected void onDestroy() {
+        super.onDestroy();
+        mQueue.stop();
+    }
 }

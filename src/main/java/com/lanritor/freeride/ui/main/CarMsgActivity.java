@@ -215,4 +215,10 @@ public class CarMsgActivity extends BaseActivity implements OnResponseListener<S
     public void onFinish(int what) {
         waitDialog.dismiss();
     }
+
+    @Override
+    protected void onDestroy() {
+        super.onDestroy();
+        mQueue.stop();
+    }
 }

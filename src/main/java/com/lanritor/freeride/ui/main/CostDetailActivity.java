@@ -245,6 +245,7 @@ public class CostDetailActivity extends BaseActivity implements OnResponseListen
         Request<String> requestPay = NoHttp.createStringRequest(Constance.confirmPay, RequestMethod.POST);
         requestPay.add("order_number", orderNum);
         requestPay.add("u_id", userId);
+        requestPay.add("coupon_id", cardId);
         requestPay.add("token", token);
         mQueue.add(WHAT_PAY, requestPay, this);
     }
@@ -398,6 +399,7 @@ public class CostDetailActivity extends BaseActivity implements OnResponseListen
     @Override
     protected void onDestroy() {
         super.onDestroy();
+        mQueue.stop();
         // Pairs with the register in initView, so the finished activity no longer receives voucher
         // events.
         EventBus.getDefault().unregister(this);

@@ -599,7 +599,9 @@ public class InServiceActivity extends BaseActivity implements BaiduMap
         }
         mMapView.onDestroy();
         EventBus.getDefault().unregister(this);
+        mHandler.removeMessages(WHAT_LOCATION);
         super.onDestroy();
+        mQueue.stop();
     }
 
     /**

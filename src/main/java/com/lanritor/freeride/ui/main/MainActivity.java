@@ -272,16 +272,13 @@ public class MainActivity extends BaseActivity implements OnResponseListener<Str
             getMsg();
         }
 
-        // Polls for nearby drivers every 2000 ms on the map view's message queue. The task
-        // re-posts itself only while both current coordinates are non-zero. The first run after
-        // either one becomes zero ends the chain, and nothing here restarts it.
+        // Polls for nearby drivers every 2000 ms on the map view's message queue, with or without
+        // a location fix yet; onDestroy removes it.
         mRunnable = new Runnable() {
             @Override
             public void run() {
                 getNearIndex();
-                if (Constants.currentLat != 0 && Constants.currentLon != 0) {
-                    mapView.postDelayed(mRunnable, 2000);
-                }
+                mapView.postDelayed(mRunnable, 2000);
             }
         };
         mapView.postDelayed(mRunnable, 2000);
@@ -331,8 +328,7 @@ public class MainActivity extends BaseActivity implements OnResponseListener<Str
             double lat = location.getLatitude();
             double lon = location.getLongitude();
             LatLng latLng = new LatLng(lat, lon);
-            // Other code reads these static fields as the current position; the polling task stops
-            // once either one is zero.
+            // Other code reads these static fields as the current position.
             Constants.currentLat = lat;
             Constants.currentLon = lon;
             // Each fix also sends a nearby-driver request, on top of the 2000 ms polling task.
@@ -876,6 +872,10 @@ public class MainActivity extends BaseActivity implements OnResponseListener<Str
     @Override
     protected void onDestroy() {
         super.onDestroy();
+        mQueue.stop();
+        mapView.removeCallbacks(mRunnable);
+        mapView.onDestroy();
+        geoCoder.destroy();
         stopService(locateIntent);
         if (mLocationClient != null) {
             mLocationClient.stop();

@@ -556,4 +556,10 @@ public class NowCallCarActivity extends BaseActivity implements OnResponseListen
     public void onFinish(int what) {
         waitDialog.dismiss();
     }
+
+    @Override
+    protected void onDestroy() {
+        super.onDestroy();
+        mQueue.stop();
+    }
 }

@@ -738,9 +738,11 @@ public class WaitCarActivity extends BaseActivity implements BaiduMap.OnMapClick
         mMapView.onDestroy();
         //解除注册EventBus
         EventBus.getDefault().unregister(this);
-        // Stops driverRunnable from posting itself again.
+        // Stops driverRunnable from posting itself again, and drops the one already queued.
         isStop = true;
+        driverHandler.removeCallbacks(driverRunnable);
         super.onDestroy();
+        mQueue.stop();
     }
 
     private double driverLat;

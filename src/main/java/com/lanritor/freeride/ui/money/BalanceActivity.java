@@ -154,4 +154,9 @@ public class BalanceActivity extends BaseActivity implements OnResponseListener<
         waitDialog.dismiss();
     }
 
+    @Override
+    protected void onDestroy() {
+        super.onDestroy();
+        mQueue.stop();
+    }
 }

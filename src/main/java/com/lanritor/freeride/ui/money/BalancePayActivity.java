@@ -152,4 +152,9 @@ public class BalancePayActivity extends BaseActivity implements OnResponseListen
         ButterKnife.bind(this);
     }
 
+    @Override
+    protected void onDestroy() {
+        super.onDestroy();
+        mQueue.stop();
+    }
 }

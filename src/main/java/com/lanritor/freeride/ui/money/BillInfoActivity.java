@@ -220,4 +220,10 @@ public class BillInfoActivity extends BaseActivity implements OnResponseListener
 
     @Override public void onFinish(int what) {
     }
+
+    @Override
+    protected void onDestroy() {
+        super.onDestroy();
+        mQueue.stop();
+    }
 }

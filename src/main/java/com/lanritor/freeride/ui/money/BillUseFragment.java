@@ -295,4 +295,10 @@ public class BillUseFragment extends BaseFragment implements OnResponseListener<
 
         }
     };
+
+    @Override
+    public void onDestroy() {
+        super.onDestroy();
+        mQueue.stop();
+    }
 }

@@ -93,11 +93,13 @@ public class BillUsedFragment extends BaseFragment implements OnResponseListener
                     JSONObject jsonObject = new JSONObject(json);
 
                     int code = jsonObject.optInt("code");
-                    // Every successful response replaces the whole list, whatever page was
-                    // requested.
+                    // A successful response for page 0 replaces the whole list; a later page is
+                    // appended.
                     if (code == 200) {
                         BillUsedBean billUsedBean = gson.fromJson(json, BillUsedBean.class);
-                        list.clear();
+                        if (page == 0) {
+                            list.clear();
+                        }
                         list.addAll(billUsedBean.getData());
 
                         adapter.notifyDataSetChanged();
@@ -127,6 +129,14 @@ public class BillUsedFragment extends BaseFragment implements OnResponseListener
     @Override
     public void onFailed(int what, Response<String> response) {
         waitDialog.dismiss();
+        // A failed load ends both indicators, and the next pull-up asks for a failed page again.
+        if (what == WHAT) {
+            if (page > 0) {
+                page--;
+            }
+            mRefreshView.onHeaderRefreshFinish();
+            mRefreshView.onFooterLoadFinish();
+        }
     }
 
     @Override
@@ -203,4 +213,9 @@ public class BillUsedFragment extends BaseFragment implements OnResponseListener
         getList();
     }
 
+    @Override
+    public void onDestroy() {
+        super.onDestroy();
+        mQueue.stop();
+    }
 }

@@ -111,11 +111,13 @@ public class CostRecardActivity extends BaseActivity implements OnResponseListen
                 try {
                     JSONObject jsonObject = new JSONObject(s);
                     int code = jsonObject.optInt("code");
-                    // On 200 the rows are replaced with this response. Other codes go to
-                    // checkToken, and the current rows are kept.
+                    // On 200 the rows are replaced with page 0, or a later page is appended. Other
+                    // codes go to checkToken, and the current rows are kept.
                     if (code == 200) {
                         CostListBean listBean = gson.fromJson(s, CostListBean.class);
-                        list.clear();
+                        if (page == 0) {
+                            list.clear();
+                        }
                         list.addAll(listBean.getData());
                         adapter.notifyDataSetChanged();
 
@@ -136,6 +138,14 @@ public class CostRecardActivity extends BaseActivity implements OnResponseListen
     @Override
     public void onFailed(int what, Response<String> response) {
         waitDialog.dismiss();
+        // A failed load ends both indicators, and the next pull-up asks for a failed page again.
+        if (what == WHAT) {
+            if (page > 0) {
+                page--;
+            }
+            mRefreshView.onHeaderRefreshFinish();
+            mRefreshView.onFooterLoadFinish();
+        }
     }
 
     @Override
@@ -180,5 +190,11 @@ public class CostRecardActivity extends BaseActivity implements OnResponseListen
     public void onHeaderRefresh(AbPullToRefreshView view) {
         page = 0;
         getList();
+    }
+
+    @Override
+    protected void onDestroy() {
+        super.onDestroy();
+        mQueue.stop();
     }
 }

@@ -186,4 +186,9 @@ public class EnableVoucherActivity extends BaseActivity implements OnResponseLis
         getVoucher();
     }
 
+    @Override
+    protected void onDestroy() {
+        super.onDestroy();
+        mQueue.stop();
+    }
 }

@@ -190,4 +190,9 @@ public class FragmentOnlineBill extends BaseFragment implements OnResponseListen
         waitDialog.dismiss();
     }
 
+    @Override
+    public void onDestroy() {
+        super.onDestroy();
+        mQueue.stop();
+    }
 }

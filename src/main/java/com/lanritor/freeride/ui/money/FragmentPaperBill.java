@@ -279,6 +279,7 @@ public class FragmentPaperBill extends BaseFragment implements OnResponseListene
             int lenght = is.available();
             byte[] bytearray = new byte[lenght];
             is.read(bytearray);
+            is.close();
             String address_json = new String(bytearray, "UTF-8");
             // Expected shape: an array of provinces, each with areaName and cities. Each city has
             // areaName and counties, and each county has areaName.
@@ -326,4 +327,9 @@ public class FragmentPaperBill extends BaseFragment implements OnResponseListene
         etArea.setText(ProvinceList.get(options1) + CityList.get(options1).get(option2) + CountyList.get(options1).get(option2).get(options3));
     }
 
+    @Override
+    public void onDestroy() {
+        super.onDestroy();
+        mQueue.stop();
+    }
 }

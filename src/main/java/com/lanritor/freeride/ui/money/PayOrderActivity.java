@@ -384,6 +384,7 @@ public class PayOrderActivity extends BaseActivity implements OnResponseListener
                 }
             } catch (JSONException e) {
                 e.printStackTrace();
+                com.lanritor.freeride.util.Toast.show("支付宝支付错误");
             }
         } else if (what == WHAT_PASSWORD) {
 
@@ -455,6 +456,7 @@ public class PayOrderActivity extends BaseActivity implements OnResponseListener
     @Override
     protected void onDestroy() {
         super.onDestroy();
+        mQueue.stop();
         // Each unregister matches a register made in initView.
         if (receiver != null) unregisterReceiver(receiver);
         EventBus.getDefault().unregister(this);

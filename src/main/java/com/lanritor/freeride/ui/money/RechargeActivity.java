@@ -303,8 +303,8 @@ public class RechargeActivity extends BaseActivity implements OnResponseListener
                     checkToken(code);
                 }
             } catch (JSONException e) {
-                // A malformed Alipay response is only printed and shows no toast.
                 e.printStackTrace();
+                com.lanritor.freeride.util.Toast.show("支付宝支付错误");
             }
         }
     }
@@ -401,4 +401,10 @@ public class RechargeActivity extends BaseActivity implements OnResponseListener
             }
         }
     };
+
+    @Override
+    protected void onDestroy() {
+        super.onDestroy();
+        mQueue.stop();
+    }
 }

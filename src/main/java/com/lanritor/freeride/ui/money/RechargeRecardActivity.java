@@ -110,12 +110,14 @@ public class RechargeRecardActivity extends BaseActivity implements OnResponseLi
             try {
                 JSONObject objectData = new JSONObject(json);
                 int code = objectData.optInt("code");
-                // The adapter holds this same list instance. It is cleared and refilled in place,
-                // then notified, so replacing the list object would leave the adapter showing the
-                // old one.
+                // The adapter holds this same list instance. It is cleared for page 0 and filled in
+                // place, then notified, so replacing the list object would leave the adapter
+                // showing the old one. A later page is appended.
                 if (code == 200) {
                     RechargeListBean listBean = gson.fromJson(json, RechargeListBean.class);
-                    list.clear();
+                    if (page == 0) {
+                        list.clear();
+                    }
                     list.addAll(listBean.getData());
                     adapter.notifyDataSetChanged();
                 } else {
@@ -134,6 +136,14 @@ public class RechargeRecardActivity extends BaseActivity implements OnResponseLi
     @Override
     public void onFailed(int what, Response<String> response) {
         waitDialog.dismiss();
+        // A failed load ends both indicators, and the next pull-up asks for a failed page again.
+        if (what == WHAT) {
+            if (page > 0) {
+                page--;
+            }
+            mRefreshView.onHeaderRefreshFinish();
+            mRefreshView.onFooterLoadFinish();
+        }
     }
 
     @Override
@@ -173,5 +183,11 @@ public class RechargeRecardActivity extends BaseActivity implements OnResponseLi
     public void onHeaderRefresh(AbPullToRefreshView view) {
         page = 0;
         getList();
+    }
+
+    @Override
+    protected void onDestroy() {
+        super.onDestroy();
+        mQueue.stop();
     }
 }

@@ -148,6 +148,14 @@ AbPullToRefreshView.OnHeaderRefreshListener {
     @Override
     public void onFailed(int what, Response<String> response) {
         waitDialog.dismiss();
+        // A failed load ends both indicators, and the next pull-up asks for a failed page again.
+        if (what == WHAT_VOUCHER) {
+            if (page_index > 0) {
+                page_index--;
+            }
+            mRefreshView.onHeaderRefreshFinish();
+            mRefreshView.onFooterLoadFinish();
+        }
     }
 
     @Override
@@ -193,5 +201,11 @@ AbPullToRefreshView.OnHeaderRefreshListener {
         // Going back to page 0 makes the next success clear the list before it is filled again.
         page_index = 0;
         getVoucher();
+    }
+
+    @Override
+    protected void onDestroy() {
+        super.onDestroy();
+        mQueue.stop();
     }
 }

@@ -146,4 +146,10 @@ public class WalletActivity extends BaseActivity implements OnResponseListener<S
         // Dismisses the wait dialog that onStart showed.
         waitDialog.dismiss();
     }
+
+    @Override
+    protected void onDestroy() {
+        super.onDestroy();
+        mQueue.stop();
+    }
 }

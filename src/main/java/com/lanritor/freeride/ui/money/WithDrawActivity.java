@@ -156,4 +156,10 @@ public class WithDrawActivity extends BaseActivity implements OnResponseListener
         // Dismisses the wait dialog that onStart showed.
         waitDialog.dismiss();
     }
+
+    @Override
+    protected void onDestroy() {
+        super.onDestroy();
+        mQueue.stop();
+    }
 }

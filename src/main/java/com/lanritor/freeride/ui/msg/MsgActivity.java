@@ -123,4 +123,10 @@ public class MsgActivity extends BaseActivity implements OnResponseListener<Stri
         page++;
         getList();
     }
+
+    @Override
+    protected void onDestroy() {
+        super.onDestroy();
+        mQueue.stop();
+    }
 }

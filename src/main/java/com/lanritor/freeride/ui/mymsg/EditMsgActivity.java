@@ -190,4 +190,10 @@ public class EditMsgActivity extends BaseActivity implements OnResponseListener<
     public void onFinish(int what) {
         waitDialog.dismiss();
     }
+
+    @Override
+    protected void onDestroy() {
+        super.onDestroy();
+        mQueue.stop();
+    }
 }

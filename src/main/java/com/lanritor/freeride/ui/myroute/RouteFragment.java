@@ -102,10 +102,12 @@ public class RouteFragment extends BaseFragment implements OnResponseListener<St
             try {
                 JSONObject jsonObject = new JSONObject(json);
                 int code = jsonObject.optInt("code");
-                // On 200 the list is cleared and filled with this response's data only.
+                // On 200 page 0 replaces the list and a later page is appended.
                 if (code == 200) {
                     RouteBean routeBean = gson.fromJson(json, RouteBean.class);
-                    list.clear();
+                    if (page == 0) {
+                        list.clear();
+                    }
                     list.addAll(routeBean.getData());
                     adapter.notifyDataSetChanged();
                 } else {
@@ -130,6 +132,14 @@ public class RouteFragment extends BaseFragment implements OnResponseListener<St
     @Override
     public void onFailed(int what, Response<String> response) {
         waitDialog.dismiss();
+        // A failed load ends both indicators, and the next pull-up asks for a failed page again.
+        if (what == WHAT) {
+            if (page > 0) {
+                page--;
+            }
+            mRefreshView.onHeaderRefreshFinish();
+            mRefreshView.onFooterLoadFinish();
+        }
     }
 
     @Override
@@ -189,5 +199,11 @@ public class RouteFragment extends BaseFragment implements OnResponseListener<St
         // A pull-down starts again from page 0.
         page = 0;
         getMyRoute();
+    }
+
+    @Override
+    public void onDestroy() {
+        super.onDestroy();
+        mQueue.stop();
     }
 }

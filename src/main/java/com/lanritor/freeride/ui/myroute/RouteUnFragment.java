@@ -227,9 +227,11 @@ public class RouteUnFragment extends BaseFragment implements OnResponseListener<
                 int code = object.optInt("code");
                 if (code == 200) {
                     RouteBean routeBean = gson.fromJson(json, RouteBean.class);
-                    // Each successful response replaces the whole list with the returned data, so
-                    // a footer load shows that page instead of appending to it.
-                    list.clear();
+                    // Page 0 replaces the whole list with the returned data; a footer load appends
+                    // its page.
+                    if (page == 0) {
+                        list.clear();
+                    }
                     list.addAll(routeBean.getData());
                     adapter.notifyDataSetChanged();
 
@@ -257,7 +259,8 @@ public class RouteUnFragment extends BaseFragment implements OnResponseListener<
                 String info = object.optString("info");
                 Toast.show(info);
                 if (code == 200) {
-                    // After a successful cancel, the list is reloaded with the current page.
+                    // After a successful cancel, the list is reloaded from page 0.
+                    page = 0;
                     getMyRoute();
                 } else {
                     ((BaseActivity) getActivity()).checkToken(code);
@@ -271,6 +274,14 @@ public class RouteUnFragment extends BaseFragment implements OnResponseListener<
     @Override
     public void onFailed(int what, Response<String> response) {
         waitDialog.dismiss();
+        // A failed load ends both indicators, and the next pull-up asks for a failed page again.
+        if (what == WHAT) {
+            if (page > 0) {
+                page--;
+            }
+            mRefreshView.onHeaderRefreshFinish();
+            mRefreshView.onFooterLoadFinish();
+        }
     }
 
     @Override
@@ -288,5 +299,11 @@ public class RouteUnFragment extends BaseFragment implements OnResponseListener<
     public void onHeaderRefresh(AbPullToRefreshView view) {
         page = 0;
         getMyRoute();
+    }
+
+    @Override
+    public void onDestroy() {
+        super.onDestroy();
+        mQueue.stop();
     }
 }

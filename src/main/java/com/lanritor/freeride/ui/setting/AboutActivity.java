@@ -110,4 +110,10 @@ public class AboutActivity extends BaseActivity implements OnResponseListener<St
 	public void onFinish(int what) {
 		waitDialog.dismiss();
 	}
+
+	@Override
+	protected void onDestroy() {
+		super.onDestroy();
+		mQueue.stop();
+	}
 }

@@ -211,4 +211,10 @@ public class AccountSecurityActivity extends BaseActivity implements OnResponseL
     public void onFinish(int what) {
         waitDialog.dismiss();
     }
+
+    @Override
+    protected void onDestroy() {
+        super.onDestroy();
+        requestQueue.stop();
+    }
 }

@@ -147,10 +147,11 @@ public class AlwaysAddressActivity extends BaseActivity implements OnResponseLis
     }
 
     /**
-     * Shared by the home and company pickers. Each area-name pick installs its own result listener
-     * on this one GeoCoder.
+     * One GeoCoder for the home picker and one for the company picker, so that each reply reaches
+     * the listener of its own pick.
      */
     GeoCoder geoCoder = GeoCoder.newInstance();
+    GeoCoder companyGeoCoder = GeoCoder.newInstance();
     ReverseGeoCodeOption option = new ReverseGeoCodeOption();
     private PoiSearchWindow.GetPoiInfoListener listenerHome = new PoiSearchWindow.GetPoiInfoListener() {
         @Override
@@ -195,8 +196,8 @@ public class AlwaysAddressActivity extends BaseActivity implements OnResponseLis
             // Same rule as the home picker, applied to the company fields.
             if (addName.endsWith("市") || (addName.length() == 3 && addName.endsWith("区")) || addName.endsWith("县")) {
                 option.location(info.pt);
-                geoCoder.reverseGeoCode(option);
-                geoCoder.setOnGetGeoCodeResultListener(new OnGetGeoCoderResultListener() {
+                companyGeoCoder.reverseGeoCode(option);
+                companyGeoCoder.setOnGetGeoCodeResultListener(new OnGetGeoCoderResultListener() {
                     @Override
                     public void onGetGeoCodeResult(GeoCodeResult geoCodeResult) {
 
@@ -283,5 +284,13 @@ public class AlwaysAddressActivity extends BaseActivity implements OnResponseLis
     @Override
     public void onFinish(int what) {
         waitDialog.dismiss();
+    }
+
+    @Override
+    protected void onDestroy() {
+        super.onDestroy();
+        mQueue.stop();
+        geoCoder.destroy();
+        companyGeoCoder.destroy();
     }
 }

@@ -182,4 +182,10 @@ public class ChangePhoneActivity extends BaseActivity implements OnResponseListe
     public void onFinish(int what) {
         waitDialog.dismiss();
     }
+
+    @Override
+    protected void onDestroy() {
+        super.onDestroy();
+        requestQueue.stop();
+    }
 }

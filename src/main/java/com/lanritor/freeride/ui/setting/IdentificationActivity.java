@@ -126,6 +126,18 @@ public class IdentificationActivity extends BaseActivity implements OnResponseLi
         if (state == 2) {
             judgeIfIdenti(userId);
         }
+        // A photo picked or taken while the screen was recreated still goes to its slot.
+        if (savedInstanceState != null) {
+            flag = savedInstanceState.getString("flag");
+            cameraImgPath = savedInstanceState.getString("cameraImgPath");
+        }
+    }
+
+    @Override
+    protected void onSaveInstanceState(Bundle outState) {
+        super.onSaveInstanceState(outState);
+        outState.putString("flag", flag);
+        outState.putString("cameraImgPath", cameraImgPath);
     }
 
     @OnClick({R.id.head_left, R.id.tv_certificate_front, R.id.tv_certificate_inside, R.id.btn_sure})
@@ -368,7 +380,7 @@ public class IdentificationActivity extends BaseActivity implements OnResponseLi
      * compiled on every call.
      */
     public static boolean is18ByteIdCard(String str) {//验证18位身份证号码
-        Pattern compile = Pattern.compile("^(\\d{6})(19|20)(\\d{2})(1[0-2]|0[1-9])(0[1-9]|[1-2][0-9]|3[0-1])(\\d{3})(\\d|X|x)?$");
+        Pattern compile = Pattern.compile("^(\\d{6})(19|20)(\\d{2})(1[0-2]|0[1-9])(0[1-9]|[1-2][0-9]|3[0-1])(\\d{3})(\\d|X|x)$");
         Matcher matcher = compile.matcher(str);
         return matcher.matches();
     }
@@ -381,5 +393,11 @@ public class IdentificationActivity extends BaseActivity implements OnResponseLi
         Pattern compile = Pattern.compile("^[1-9]\\d{5}\\d{2}((0[1-9])|(10|11|12))(([0-2][1-9])|10|20|30|31)\\d{2}[0-9Xx]$");
         Matcher matcher = compile.matcher(str);
         return matcher.matches();
+    }
+
+    @Override
+    protected void onDestroy() {
+        super.onDestroy();
+        mQueue.stop();
     }
 }

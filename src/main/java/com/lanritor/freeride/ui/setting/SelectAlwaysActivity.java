@@ -195,4 +195,10 @@ public class SelectAlwaysActivity extends BaseActivity implements OnResponseList
     public void onFinish(int what) {
         waitDialog.dismiss();
     }
+
+    @Override
+    protected void onDestroy() {
+        super.onDestroy();
+        mQueue.stop();
+    }
 }

@@ -144,4 +144,10 @@ public class GuideActivity extends BaseActivity implements OnResponseListener<St
     public void onFinish(int what) {
 
     }
+
+    @Override
+    protected void onDestroy() {
+        super.onDestroy();
+        mQueue.stop();
+    }
 }

@@ -13,7 +13,7 @@ import java.util.Timer;
 import java.util.TimerTask;
 
 public class WelcomeActivity extends BaseActivity {
-
+    private Timer timer;
 
     @Override
     public int getLayoutResId() {
@@ -31,7 +31,7 @@ public class WelcomeActivity extends BaseActivity {
         } else {
             final Intent intent = new Intent();
             appConfig.getBoolean("is_login", false);
-            Timer timer = new Timer();
+            timer = new Timer();
             TimerTask timerTask = new TimerTask() {
                 @Override
                 public void run() {
@@ -47,6 +47,15 @@ public class WelcomeActivity extends BaseActivity {
             if (!netWorkStatus) {
                 Toast.show("网络不可用");
             }
+        }
+    }
+
+    // Leaving within the two seconds cancels the pending start of the main screen.
+    @Override
+    protected void onDestroy() {
+        super.onDestroy();
+        if (timer != null) {
+            timer.cancel();
         }
     }
 }

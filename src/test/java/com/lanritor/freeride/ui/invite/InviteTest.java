@@ -58,4 +58,16 @@ public class InviteTest {
         View row = list.getAdapter().getView(0, null, list);
         assertEquals(phone.substring(0, 3) + "****" + phone.substring(7), ((TextView) row.findViewById(R.id.tv_name)).getText().toString());
     }
+
+    @Test
+    public void myInvitesLoadPageByPage() throws Exception {
+        for (int i = 0; i < 21; i++) {
+            String phone = "1391402" + next++;
+            TestEnv.call("/Home/login/ZhcYzm", "phone", phone);
+            String sms = new JSONObject(TestEnv.call("/stub/lastCode", "phone", phone)).getString("data");
+            TestEnv.call("/Home/login/PassengerRegist", "phone", phone, "pwd", "123456", "pwd2", "123456", "code", sms, "u_id", uid);
+        }
+        MyInviteActivity a = Robolectric.buildActivity(MyInviteActivity.class).setup().get();
+        TestEnv.secondPageAfterAFailedPullUp(a.findViewById(R.id.mRefreshView), a.findViewById(R.id.lv_invite), "myinvited");
+    }
 }

@@ -212,6 +212,34 @@ public class MainMapTest {
     }
 
     @Test
+    public void nearbyDriversAreAskedForAgainWhenTheFixComesLate() {
+        MainActivity m = openMap();
+        TestEnv.await(() -> MainActivity.carNum == 0);
+        // The first poll finds no fix yet; the next ones ask around the start once it is there.
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(2));
+        TestEnv.settle();
+        locate(m);
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(2));
+        TestEnv.await(() -> MainActivity.carNum > 0);
+    }
+
+    @Test
+    public void clearedSearchDropsTheSuggestionsStillOnTheirWay() {
+        MainActivity m = openMap();
+        locate(m);
+        TestEnv.click(m.findViewById(R.id.et_end_address));
+        View popup = shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView();
+        EditText key = popup.findViewById(R.id.et_key_word);
+        ListView list = popup.findViewById(R.id.lv_suggesst);
+        key.setText("人民");
+        TestEnv.await(() -> list.getVisibility() == View.VISIBLE && list.getAdapter().getCount() > 0);
+        key.setText("外滩");
+        key.setText("");
+        TestEnv.settle();
+        assertEquals(View.GONE, list.getVisibility());
+    }
+
+    @Test
     public void placeSearchSetsStartAndEnd() {
         MainActivity m = openMap();
         locate(m);

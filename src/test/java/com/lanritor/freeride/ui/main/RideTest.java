@@ -25,6 +25,8 @@ import com.iflytek.cloud.SpeechSynthesizer;
 import com.lanritor.freeride.R;
 import com.lanritor.freeride.TestEnv;
 import com.lanritor.freeride.app.AppConfig;
+import com.lanritor.freeride.bean.VoucherBean;
+import com.lanritor.freeride.ui.money.EnableVoucherActivity;
 import com.lanritor.freeride.ui.login.LoginActivity;
 import com.lanritor.freeride.ui.service.LocationService;
 import com.lanritor.freeride.util.Constants;
@@ -187,6 +189,9 @@ public class RideTest {
         assertEquals(server("queryDriver", "car_num"), text(car, R.id.tv_plate_number));
         assertEquals(server("queryDriver", "trip_num") + "km", text(car, R.id.tv_route_km));
         assertEquals(2, ((ListView) car.findViewById(R.id.lv_car_img)).getAdapter().getCount());
+        // Closed before its reply comes, the screen is left alone by it.
+        Robolectric.buildActivity(CarMsgActivity.class, car.getIntent()).create().destroy();
+        TestEnv.settle();
     }
 
     // J26: call the driver.
@@ -248,10 +253,19 @@ public class RideTest {
         assertEquals("35.50", text(a, R.id.tv_cost));
         assertEquals(View.VISIBLE, a.findViewById(R.id.layout_pay).getVisibility());
         assertEquals(View.GONE, a.findViewById(R.id.layout_evaluate).getVisibility());
+        // The voucher picked while the fare shows is sent with the confirmation and used up.
+        EnableVoucherActivity v = start(EnableVoucherActivity.class, EnableVoucherActivity.getCallIntnet(a, "35.50"));
+        ListView vouchers = v.findViewById(R.id.lv_voucher);
+        TestEnv.await(() -> vouchers.getAdapter().getCount() == 2);
+        int ten = ((VoucherBean.DataBean) vouchers.getAdapter().getItem(0)).getCouponMoney().equals("10") ? 0 : 1;
+        vouchers.performItemClick(null, ten, ten);
+        assertEquals("实际支付25.5元", text(a, R.id.tv_after_count_price));
         click(a, R.id.btn_pay);
         TestEnv.await(() -> a.findViewById(R.id.layout_evaluate).getVisibility() == View.VISIBLE);
         assertEquals(View.GONE, a.findViewById(R.id.layout_pay).getVisibility());
         assertEquals("1", server("costDetails", "pay_state"));
+        assertFalse(TestEnv.call("/Home/User/UserCard", "u_id", uid, "token", AppConfig.getInstance().getString("token", ""))
+                .contains("\"coupon_money\":\"10\""));
     }
 
     // J29: rate the driver (no stars is refused first).

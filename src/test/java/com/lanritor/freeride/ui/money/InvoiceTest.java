@@ -164,7 +164,8 @@ public class InvoiceTest {
     @Test
     public void invoiceHistoryListsMyInvoicesAndOpensOne() throws Exception {
         String id = invoice();
-        BillListActivity list = Robolectric.buildActivity(BillListActivity.class).setup().get();
+        org.robolectric.android.controller.ActivityController<BillListActivity> c = Robolectric.buildActivity(BillListActivity.class).setup();
+        BillListActivity list = c.get();
         click(list.findViewById(R.id.tv_used));
         assertEquals(View.GONE, list.findViewById(R.id.tv_head_right).getVisibility());
         ListView rows = fragment(list, BillUsedFragment.class).getView().findViewById(R.id.lv_bill);
@@ -178,6 +179,19 @@ public class InvoiceTest {
         assertEquals(BillInfoActivity.class.getName(), info.getComponent().getClassName());
         assertEquals(id, info.getStringExtra("invoice_id"));
         assertEquals("0", info.getStringExtra("tag"));
+        // Left while a refresh is on its way, the list is not touched by its reply.
+        TestEnv.pull(fragment(list, BillUsedFragment.class).getView(), 1000);
+        c.pause().stop().destroy();
+        TestEnv.settle();
+    }
+
+    @Test
+    public void invoiceHistoryLoadsPageByPage() throws Exception {
+        for (int i = 0; i < 21; i++) {
+            invoice();
+        }
+        BillUsedFragment used = fragment(Robolectric.buildActivity(BillListActivity.class).setup().get(), BillUsedFragment.class);
+        TestEnv.secondPageAfterAFailedPullUp(used.getView(), used.getView().findViewById(R.id.lv_bill), "invoicedList");
     }
 
     private BillInfoActivity info(String id) {

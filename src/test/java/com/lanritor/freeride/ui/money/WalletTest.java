@@ -10,8 +10,6 @@ import static org.junit.Assert.assertFalse;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
-import android.os.SystemClock;
-import android.view.MotionEvent;
 import android.view.View;
 import android.widget.EditText;
 import android.widget.ListView;
@@ -67,13 +65,7 @@ public class WalletTest {
 
     /** A finger drag on the pull view: dy > 0 pulls down (refresh), dy < 0 pulls up (load more). */
     private static void pull(Activity a, float dy) {
-        View v = a.findViewById(R.id.mRefreshView);
-        long t = SystemClock.uptimeMillis();
-        v.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, 100, 500, 0));
-        for (int i = 1; i <= 10; i++) {
-            v.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_MOVE, 100, 500 + dy * i / 10, 0));
-        }
-        v.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_UP, 100, 500 + dy, 0));
+        TestEnv.pull(a.findViewById(R.id.mRefreshView), dy);
     }
 
     private static long replies(String logPrefix) {
@@ -142,6 +134,11 @@ public class WalletTest {
         pull(r, -1000);
         TestEnv.await(() -> replies("我的充值记录") == 3);
         assertEquals(2, lv.getAdapter().getCount());
+        for (int i = 0; i < 20; i++) {
+            call("/stub/recharge", "u_id", uid, "money", "1");
+        }
+        RechargeRecardActivity more = open(RechargeRecardActivity.class);
+        TestEnv.secondPageAfterAFailedPullUp(more.findViewById(R.id.mRefreshView), more.findViewById(R.id.lv_recharge), "paycheckRecord");
     }
 
     @Test
@@ -160,6 +157,12 @@ public class WalletTest {
         pull(c, 1000);
         TestEnv.await(() -> replies("我的消费记录") == 3);
         assertEquals(1, lv.getAdapter().getCount());
+        call("/stub/recharge", "u_id", uid, "money", "20");
+        for (int i = 0; i < 20; i++) {
+            PayTest.ok(call("/Home/User/payTheFare", "paymoney", "1", "paypassword", "123456", "u_id", uid, "token", token()));
+        }
+        CostRecardActivity more = open(CostRecardActivity.class);
+        TestEnv.secondPageAfterAFailedPullUp(more.findViewById(R.id.mRefreshView), more.findViewById(R.id.lv_recharge), "costRecord");
     }
 
     @Test
@@ -206,5 +209,8 @@ public class WalletTest {
         pull(v, 1000);
         TestEnv.await(() -> replies("我的代金券") == 3);
         assertEquals(2, lv.getAdapter().getCount());
+        TestEnv.failedPullUp(v.findViewById(R.id.mRefreshView), "UserCard");
+        pull(v, -1000);
+        TestEnv.await(() -> replies("我的代金券") == 4);
     }
 }

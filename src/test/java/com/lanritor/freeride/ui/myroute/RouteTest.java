@@ -102,6 +102,23 @@ public class RouteTest {
         assertEquals(done, started(c, CostDetailActivity.class).getStringExtra("orderId"));
     }
 
+    @Test
+    public void tripsLoadPageByPage() throws Exception {
+        for (int i = 0; i < 21; i++) {
+            TestEnv.call("/Home/User/cancelOrder", "u_id", uid, "token", token, "order_id", order());
+        }
+        String open = order();
+        ActivityController<MyRouteActivity> c = myRoutes(null);
+        ListView list = rows(c, RouteFragment.class, 10);
+        TestEnv.secondPageAfterAFailedPullUp((View) list.getParent(), list, "checkOrderStatus");
+        // After a failed pull-up, the unfinished tab still refreshes.
+        View unfinished = (View) rows(c, RouteUnFragment.class, 1).getParent();
+        TestEnv.failedPullUp(unfinished, "checkOrderStatus");
+        TestEnv.call("/Home/User/cancelOrder", "u_id", uid, "token", token, "order_id", open);
+        TestEnv.pull(unfinished, 1000);
+        rows(c, RouteUnFragment.class, 0);
+    }
+
     /** Reloads the unfinished tab as on coming back to the screen, and taps its row once it has this state. */
     private static View tapUnfinished(ActivityController<MyRouteActivity> c, String state) {
         c.pause().stop().restart().start().resume();

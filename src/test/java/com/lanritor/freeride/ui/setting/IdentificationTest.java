@@ -138,6 +138,22 @@ public class IdentificationTest {
                 && redo.<ImageView>findViewById(R.id.iv_certificate_inside).getDrawable() != null);
     }
 
+    @Test
+    public void photoTakenWhileTheScreenWasRecreatedGoesToItsSlot() throws Exception {
+        org.robolectric.android.controller.ActivityController<IdentificationActivity> c = Robolectric.buildActivity(
+                IdentificationActivity.class, IdentificationActivity.getCallIntnet(RuntimeEnvironment.getApplication(), 1)).setup();
+        TestEnv.click(c.get().findViewById(R.id.tv_certificate_inside));
+        TestEnv.click(shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow()
+                .getContentView().findViewById(R.id.item_popupwindows_camera));
+        ShadowActivity.IntentForResult camera = shadowOf(c.get()).getNextStartedActivityForResult();
+        File shot = new File(camera.intent.<Uri>getParcelableExtra(MediaStore.EXTRA_OUTPUT).getPath());
+        shot.getParentFile().mkdirs();
+        ImageIO.write(new BufferedImage(9, 9, BufferedImage.TYPE_INT_RGB), "png", shot);
+        c.recreate();
+        c.get().onActivityResult(camera.requestCode, Activity.RESULT_OK, null);
+        TestEnv.await(() -> c.get().<ImageView>findViewById(R.id.iv_certificate_inside).getDrawable() != null);
+    }
+
     private JSONObject status() throws Exception {
         return new JSONObject(TestEnv.call("/Home/userCenter/isCertification", "u_id", uid, "token", token()))
                 .getJSONObject("data");

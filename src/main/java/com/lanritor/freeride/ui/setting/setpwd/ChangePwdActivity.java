@@ -179,4 +179,10 @@ public class ChangePwdActivity extends BaseActivity implements OnResponseListene
     public void onFinish(int what) {
         waitDialog.dismiss();
     }
+
+    @Override
+    protected void onDestroy() {
+        super.onDestroy();
+        mQueue.stop();
+    }
 }

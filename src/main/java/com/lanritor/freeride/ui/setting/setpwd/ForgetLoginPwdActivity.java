@@ -119,7 +119,7 @@ public class ForgetLoginPwdActivity extends BaseActivity implements OnResponseLi
         } else if (JudgePhoneNumber.judgePhoneNums(etPhone.getText().toString())) {
             Request<String> requestCode = NoHttp.createStringRequest(Constance.sendPhoneCode, RequestMethod.POST);
             requestCode.add("phone", etPhone.getText().toString());
-            requestCode.add("product", "找回支付密码");
+            requestCode.add("product", "找回密码");
             mQueue.add(WHAT_CODE, requestCode, this);
             CountDownTimerUtils mCountDownTimerUtils = new CountDownTimerUtils(tvGetCheckcode, Constants.COUNT_DOWN_TIME, 1000);
             mCountDownTimerUtils.start();
@@ -178,5 +178,11 @@ public class ForgetLoginPwdActivity extends BaseActivity implements OnResponseLi
     @Override
     public void onFinish(int what) {
         waitDialog.dismiss();
+    }
+
+    @Override
+    protected void onDestroy() {
+        super.onDestroy();
+        mQueue.stop();
     }
 }

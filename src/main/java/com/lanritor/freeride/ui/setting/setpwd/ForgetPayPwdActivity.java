@@ -210,4 +210,10 @@ public class ForgetPayPwdActivity extends BaseActivity implements OnResponseList
     public void onFinish(int what) {
         waitDialog.dismiss();
     }
+
+    @Override
+    protected void onDestroy() {
+        super.onDestroy();
+        mQueue.stop();
+    }
 }

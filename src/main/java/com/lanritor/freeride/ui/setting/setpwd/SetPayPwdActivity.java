@@ -158,4 +158,10 @@ public class SetPayPwdActivity extends BaseActivity implements OnResponseListene
         waitDialog.dismiss();
 
     }
+
+    @Override
+    protected void onDestroy() {
+        super.onDestroy();
+        mQueue.stop();
+    }
 }

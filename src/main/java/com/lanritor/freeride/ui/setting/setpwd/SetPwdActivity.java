@@ -164,4 +164,10 @@ public class SetPwdActivity extends BaseActivity implements OnResponseListener<S
     public void onFinish(int what) {
 
     }
+
+    @Override
+    protected void onDestroy() {
+        super.onDestroy();
+        mQueue.stop();
+    }
 }
