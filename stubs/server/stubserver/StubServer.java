@@ -376,6 +376,14 @@ public class StubServer {
         if (o.s("pay_state").equals("1")) throw new Fail(201, "订单已支付");
     }
 
+    /** The voucher chosen for an order's payment, if any, is used up by it. */
+    private void useVoucher(Rec user, Rec o, String couponId) {
+        if (couponId != null && !couponId.isEmpty()) {
+            voucher(user, couponId).put("used", o.s("order_id"));
+            o.put("coupon_id", couponId);
+        }
+    }
+
     private long due(Rec user, Rec o, String couponId) {
         long due = cents(o.s("order_money"));
         if (couponId != null && !couponId.isEmpty()) due -= Long.parseLong(voucher(user, couponId).s("coupon_money")) * 100;
@@ -593,10 +601,7 @@ public class StubServer {
             Rec o = order(u, p.get("order_number"));
             if (!o.s("trip_state").equals("2")) throw new Fail(201, "行程尚未结束");
             payInfoCheck(o);
-            if (p.get("coupon_id") != null) {
-                voucher(u, p.get("coupon_id")).put("used", o.s("order_id"));
-                o.put("coupon_id", p.get("coupon_id"));
-            }
+            useVoucher(u, o, p.get("coupon_id"));
             settle(o);
             return ok("支付完成");
         });
@@ -633,10 +638,7 @@ public class StubServer {
             if (balance < due) throw new Fail(202, "余额不足，请充值");
             u.put("balance", balance - due);
             if (o != null) {
-                if (p.get("coupon_id") != null && !p.get("coupon_id").isEmpty()) {
-                    voucher(u, p.get("coupon_id")).put("used", o.s("order_id"));
-                    o.put("coupon_id", p.get("coupon_id"));
-                }
+                useVoucher(u, o, p.get("coupon_id"));
                 o.put("paid_money", fmt(due));
                 settle(o);
             }

@@ -190,9 +190,7 @@ public class PoiSearchWindow extends PopupWindow{
                     Toast.show("坐标获取失败，请您选择列表中其他地点");
                 }else {
                     listener.getPoiInfo(suggestionInfoList.get(position));
-                    // Only the most recent SuggestionSearch is destroyed, because each request
-                    // replaces the field.
-                    suggestionSearch.destroy();
+                    // dismiss destroys the most recent SuggestionSearch.
                     dismiss();
                 }
             }
