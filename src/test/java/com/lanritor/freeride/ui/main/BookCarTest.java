@@ -24,7 +24,6 @@ import com.lanritor.freeride.bean.NaviNodeBean;
 import com.lanritor.freeride.ui.login.LoginActivity;
 import com.lanritor.freeride.ui.money.PayOrderActivity;
 import com.lanritor.freeride.ui.service.LocationService;
-import com.lanritor.freeride.util.Constants;
 
 import org.json.JSONObject;
 import org.junit.After;
@@ -55,13 +54,7 @@ public class BookCarTest {
 
     @Before
     public void setUp() {
-        TestEnv.server();
-        Constants.currentLat = 0;
-        Constants.currentLon = 0;
-        Constants.currentCity = " ";
-        Constants.currentAddress = " ";
-        MainActivity.carNum = -1;
-        AppConfig.getInstance().clear();
+        MainMapTest.freshProcess();
     }
 
     @After

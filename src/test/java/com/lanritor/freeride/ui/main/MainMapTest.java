@@ -71,8 +71,12 @@ public class MainMapTest {
 
     @Before
     public void setUp() {
+        freshProcess();
+    }
+
+    /** The server is up and the app is as in a fresh process: no fix yet, nobody logged in. */
+    static void freshProcess() {
         TestEnv.server();
-        // A fresh process: no fix yet.
         Constants.currentLat = 0;
         Constants.currentLon = 0;
         Constants.currentCity = " ";

@@ -41,11 +41,7 @@ public class InvoiceTest {
 
     /** A finished order of the logged-in user, ended by the driver at this fare and paid. */
     private String finishedOrder(String fare) throws Exception {
-        String id = new JSONObject(TestEnv.call("/Home/Order/place", "u_id", uid, "token", token,
-                "start_add_latitude", "31.2304", "start_add_longitude", "121.4737", "end_add_latitude", "31.30",
-                "end_add_longitude", "121.50", "order_start_add", "人民广场", "order_end_add", "虹桥站",
-                "order_start_time", "2024-05-01 08:00", "count_num", "1", "ride_type", "1", "order_type", "0"))
-                .getJSONObject("data").getString("order_id");
+        String id = TestEnv.placeOrder()[0];
         for (String step : new String[]{"/stub/accept", "/stub/start", "/stub/end", "/stub/paid"}) {
             assertEquals(200, new JSONObject(TestEnv.call(step, "order_id", id, "fare", fare)).getInt("code"));
         }

@@ -44,11 +44,7 @@ public class RouteTest {
 
     /** Places an order for the logged-in user, then plays the given /stub/ steps on it. */
     private String order(String... steps) throws Exception {
-        String id = new JSONObject(TestEnv.call("/Home/Order/place", "u_id", uid, "token", token,
-                "start_add_latitude", "31.2304", "start_add_longitude", "121.4737", "end_add_latitude", "31.30",
-                "end_add_longitude", "121.50", "order_start_add", "人民广场", "order_end_add", "虹桥站",
-                "order_start_time", "2024-05-01 08:00", "count_num", "1", "ride_type", "1", "order_type", "0"))
-                .getJSONObject("data").getString("order_id");
+        String id = TestEnv.placeOrder()[0];
         step(id, steps);
         return id;
     }
