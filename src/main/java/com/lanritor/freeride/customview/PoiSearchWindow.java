@@ -33,6 +33,7 @@ import com.lanritor.freeride.adapter.SuggestSearchAdapter;
 import com.lanritor.freeride.bean.LocationBean;
 import com.lanritor.freeride.db.DBManager;
 import com.lanritor.freeride.model.City;
+import com.lanritor.freeride.model.LocateState;
 import com.lanritor.freeride.util.BaiduMapUtil;
 import com.lanritor.freeride.util.Constants;
 import com.lanritor.freeride.util.Logger;
@@ -305,7 +306,7 @@ public class PoiSearchWindow extends PopupWindow{
             @Override
             public void onLocateClick() {
                 Log.e("OnLocateClick","重新定位....");
-                mCityAdapter.updateLocateState(111, null);
+                mCityAdapter.updateLocateState(LocateState.LOCATING, null);
             }
         });
         // The result adapter starts with no data.

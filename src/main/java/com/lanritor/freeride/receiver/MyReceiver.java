@@ -95,8 +95,8 @@ public class MyReceiver extends BroadcastReceiver {
                 MyApplication.mTts.startSpeaking("订单被接", mSynListener);
                 // 启动WaitCarActivity
                 Intent intent = WaitCarActivity.getCallIntent(context, orderId, orderNumber, null);
-                intent.putExtra("NOTIFICATIONID",notifiactionId);
-                intent.putExtra("JPUSH_TYPE",jpushType);
+                intent.putExtra(MyApplication.NOTIFICATIONID,notifiactionId);
+                intent.putExtra(MyApplication.JPUSH_TYPE,jpushType);
                 // A receiver's context is not an activity, so starting an activity from it needs a
                 // new task.
                 intent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
@@ -129,12 +129,12 @@ public class MyReceiver extends BroadcastReceiver {
                 intent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
                 // Type 3 adds JPUSH_TYPE while type 1 here adds nothing. On receipt, type 1 also
                 // sends NOTIFICATIONID and JPUSH_TYPE.
-                intent.putExtra("JPUSH_TYPE",jpushType);
+                intent.putExtra(MyApplication.JPUSH_TYPE,jpushType);
                 context.startActivity(intent);
             } else if(jpushType.equals("4")){ // 打开行程页面
                 Intent intent = InServiceActivity.getCallIntent(context, orderId, orderNumber);
                 intent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
-                intent.putExtra("JPUSH_TYPE",jpushType);
+                intent.putExtra(MyApplication.JPUSH_TYPE,jpushType);
                 context.startActivity(intent);
             } else if(jpushType.equals("5")){ // 评价
             } else if(jpushType.equals("6")){ // 微信支付成功

@@ -14,6 +14,7 @@ import butterknife.BindView;
 import butterknife.OnClick;
 
 import com.lanritor.freeride.R;
+import com.lanritor.freeride.app.MyApplication;
 import com.lanritor.freeride.base.BaseActivity;
 import com.lanritor.freeride.bean.User;
 import com.lanritor.freeride.util.Constance;
@@ -122,9 +123,9 @@ public class LoginActivity extends BaseActivity implements OnResponseListener<St
                 int code = jsonObject.optInt("code");
                 if (code == 200) {
                     User user = gson.fromJson(json, User.class);
-                    appConfig.putString("id", user.getData().getUId());
-                    appConfig.putBoolean("is_login", true);
-                    appConfig.putString("token", user.getData().getToken());
+                    appConfig.putString(MyApplication.KEY_ID, user.getData().getUId());
+                    appConfig.putBoolean(MyApplication.KEY_lOGIN_STATE, true);
+                    appConfig.putString(MyApplication.KEY_TOKEN, user.getData().getToken());
                     SetJPushAlias setJPushAlias = new SetJPushAlias(user.getData().getUId(), this);
                     setJPushAlias.setAlias();
                     finish();

@@ -44,6 +44,7 @@ import com.bumptech.glide.load.resource.drawable.GlideDrawable;
 import com.bumptech.glide.request.animation.GlideAnimation;
 import com.bumptech.glide.request.target.SimpleTarget;
 import com.lanritor.freeride.R;
+import com.lanritor.freeride.app.MyApplication;
 import com.lanritor.freeride.base.BaseActivity;
 import com.lanritor.freeride.bean.JPushMessage;
 import com.lanritor.freeride.bean.OrderDetail;
@@ -191,8 +192,8 @@ public class InServiceActivity extends BaseActivity implements BaiduMap
         // Paired with unregister in onDestroy. Without it, onMoonEvent never fires.
         EventBus.getDefault().register(this);
         // -1 is the default when the extra is absent and means there is no notification to clear.
-        notificationId = getIntent().getIntExtra("NOTIFICATIONID", -1);
-        jpushType = getIntent().getStringExtra("JPUSH_TYPE");
+        notificationId = getIntent().getIntExtra(MyApplication.NOTIFICATIONID, -1);
+        jpushType = getIntent().getStringExtra(MyApplication.JPUSH_TYPE);
         if (notificationId != -1)
             JPushInterface.clearNotificationById(getApplicationContext(), notificationId);
     }
@@ -201,11 +202,11 @@ public class InServiceActivity extends BaseActivity implements BaiduMap
     protected void onNewIntent(Intent intent) {
         super.onNewIntent(intent);
         Logger.i("user", "执行了OnNewIntent");
-        notificationId = intent.getIntExtra("NOTIFICATIONID", -1);
+        notificationId = intent.getIntExtra(MyApplication.NOTIFICATIONID, -1);
         if (notificationId != -1)
             JPushInterface.clearNotificationById(getApplicationContext(), notificationId);
 
-        jpushType = intent.getStringExtra("JPUSH_TYPE");
+        jpushType = intent.getStringExtra(MyApplication.JPUSH_TYPE);
     }
 
     /**

@@ -51,6 +51,7 @@ import com.baidu.mapapi.search.route.WalkingRouteResult;
 import com.baidu.mapapi.search.sug.SuggestionResult;
 import com.bumptech.glide.Glide;
 import com.lanritor.freeride.R;
+import com.lanritor.freeride.app.MyApplication;
 import com.lanritor.freeride.base.BaseActivity;
 import com.lanritor.freeride.bean.InOrder;
 import com.lanritor.freeride.bean.Index;
@@ -445,7 +446,7 @@ public class MainActivity extends BaseActivity implements OnResponseListener<Str
             case R.id.tv_flag:
                 if (isLogin()) {
                     // userId falls back to "-1" when no id is stored.
-                    userId = appConfig.getString("id", "-1");
+                    userId = appConfig.getString(MyApplication.KEY_ID, MyApplication.DEFAULT_STRING);
                     judgeIfIdenti(userId);
                 } else {
                     startActivity(LoginActivity.getCallIntent(this));
@@ -497,7 +498,7 @@ public class MainActivity extends BaseActivity implements OnResponseListener<Str
                 if (isLogin()) {
                     startActivity(LoginActivity.getCallIntent(this));
                     appConfig.clear();
-                    appConfig.putBoolean("is_login", false);
+                    appConfig.putBoolean(MyApplication.KEY_lOGIN_STATE, false);
                     SetJPushAlias setJPushAlias = new SetJPushAlias("", this);
                     setJPushAlias.cancleAlias();
                 } else
@@ -1014,7 +1015,7 @@ public class MainActivity extends BaseActivity implements OnResponseListener<Str
      * 获取个人资料
      */
     private void getMsg() {
-        userId = appConfig.getString("id", "-1");
+        userId = appConfig.getString(MyApplication.KEY_ID, MyApplication.DEFAULT_STRING);
         Request<String> requestGet = NoHttp.createStringRequest(Constance.getUserMessage, RequestMethod.POST);
         requestGet.add("u_id", userId);
         requestGet.add("token", token);

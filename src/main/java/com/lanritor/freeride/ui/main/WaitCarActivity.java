@@ -48,6 +48,7 @@ import com.bumptech.glide.load.resource.drawable.GlideDrawable;
 import com.bumptech.glide.request.animation.GlideAnimation;
 import com.bumptech.glide.request.target.SimpleTarget;
 import com.lanritor.freeride.R;
+import com.lanritor.freeride.app.MyApplication;
 import com.lanritor.freeride.base.BaseActivity;
 import com.lanritor.freeride.bean.JPushMessage;
 import com.lanritor.freeride.bean.OrderDetail;
@@ -191,8 +192,8 @@ public class WaitCarActivity extends BaseActivity implements BaiduMap.OnMapClick
         EventBus.getDefault().register(this);
 
         //接收推送标志
-        notificationId = getIntent().getIntExtra("NOTIFICATIONID", -1);
-        jpushType = getIntent().getStringExtra("JPUSH_TYPE");
+        notificationId = getIntent().getIntExtra(MyApplication.NOTIFICATIONID, -1);
+        jpushType = getIntent().getStringExtra(MyApplication.JPUSH_TYPE);
         if (notificationId != -1) {
             //清除这个推送消息
             JPushInterface.clearNotificationById(getApplicationContext(), notificationId);
@@ -207,12 +208,12 @@ public class WaitCarActivity extends BaseActivity implements BaiduMap.OnMapClick
         Logger.i("user", "执行了OnNewIntent");
         // Only the push fields are refreshed here. orderId, orderNum and tripState keep the values
         // from the first intent.
-        notificationId = intent.getIntExtra("NOTIFICATIONID", -1);
+        notificationId = intent.getIntExtra(MyApplication.NOTIFICATIONID, -1);
         if (notificationId != -1) {
             //清除这个推送消息
             JPushInterface.clearNotificationById(getApplicationContext(), notificationId);
         }
-        jpushType = intent.getStringExtra("JPUSH_TYPE");
+        jpushType = intent.getStringExtra(MyApplication.JPUSH_TYPE);
     }
 
     private void initMap() {

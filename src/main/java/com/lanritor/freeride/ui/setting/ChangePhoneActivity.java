@@ -13,6 +13,7 @@ import butterknife.BindView;
 import butterknife.OnClick;
 
 import com.lanritor.freeride.R;
+import com.lanritor.freeride.app.MyApplication;
 import com.lanritor.freeride.base.BaseActivity;
 import com.lanritor.freeride.ui.main.MainActivity;
 import com.lanritor.freeride.util.Constance;
@@ -162,7 +163,7 @@ public class ChangePhoneActivity extends BaseActivity implements OnResponseListe
                     // On success all stored settings are cleared and is_login is set to false
                     // before MainActivity opens. Anything read later from appConfig starts empty.
                     appConfig.clear();
-                    appConfig.putBoolean("is_login", false);
+                    appConfig.putBoolean(MyApplication.KEY_lOGIN_STATE, false);
                     startActivity(new Intent(ChangePhoneActivity.this, MainActivity.class));
                 } else {
                     checkToken(code);

@@ -238,8 +238,8 @@ public class IdentificationActivity extends BaseActivity implements OnResponseLi
             }
 
         } else {//是调用相机返回的
-            // -1 is Activity.RESULT_OK. A cancelled capture leaves both images unchanged.
-            if (resultCode == -1) {//拍照的返回码
+            // A cancelled capture leaves both images unchanged.
+            if (resultCode == RESULT_OK) {//拍照的返回码
                 Logger.e("test", "指定路径的uri------------》" + cameraImgUri);
                 if (flag.equals(IDENTI_FRONT)) {
                     String path = cameraImgPath;

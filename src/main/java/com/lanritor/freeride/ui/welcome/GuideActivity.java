@@ -12,6 +12,7 @@ import butterknife.BindView;
 
 import com.bumptech.glide.Glide;
 import com.lanritor.freeride.R;
+import com.lanritor.freeride.app.MyApplication;
 import com.lanritor.freeride.adapter.GuideAdapter;
 import com.lanritor.freeride.base.BaseActivity;
 import com.lanritor.freeride.bean.GuideImgBean;
@@ -82,7 +83,7 @@ public class GuideActivity extends BaseActivity implements OnResponseListener<St
                 startActivity(new Intent(GuideActivity.this, MainActivity.class));
                 // After this, WelcomeActivity reads the stored false and goes straight to the main
                 // screen on later launches.
-                appConfig.putBoolean("KEY_IS_FIRST", false);
+                appConfig.putBoolean(MyApplication.KEY_IS_FIRST, false);
             }
         });
     }

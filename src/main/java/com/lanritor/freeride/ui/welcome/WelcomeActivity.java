@@ -4,6 +4,7 @@ import android.content.Intent;
 import android.os.Bundle;
 
 import com.lanritor.freeride.R;
+import com.lanritor.freeride.app.MyApplication;
 import com.lanritor.freeride.base.BaseActivity;
 import com.lanritor.freeride.ui.main.MainActivity;
 import com.lanritor.freeride.util.NetUtils;
@@ -24,7 +25,7 @@ public class WelcomeActivity extends BaseActivity {
     public void initView(Bundle savedInstanceState) {
         // The flag defaults to true, so a fresh install shows the guide. Only the guide's skip
         // button sets it to false.
-        boolean isFirstIn = appConfig.getBoolean("KEY_IS_FIRST", true);
+        boolean isFirstIn = appConfig.getBoolean(MyApplication.KEY_IS_FIRST, true);
         if (isFirstIn) {// 第一次运行
             startActivity(GuideActivity.getCallIntenet(this));
             finish();
