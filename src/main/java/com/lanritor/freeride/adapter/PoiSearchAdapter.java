@@ -32,8 +32,7 @@ public class PoiSearchAdapter extends BaseAdapter {
     @Override
     public int getCount(){
         // A null list counts as empty, so no rows are requested.
-        int count = (cityPoiList != null ? cityPoiList.size() : 0);
-        return count ;
+        return cityPoiList != null ? cityPoiList.size() : 0;
     }
 
     @Override

@@ -132,7 +132,7 @@ public class RouteAdapter extends NewBaseAdapter<List<RouteBean.DataBean>> {
      * Receives the position of the row whose cancel button was tapped.
      */
     public interface OnCancelListener {
-        void onCacel(int data);
+        void onCacel(int position);
     }
 
     private OnCancelListener onCancelListener;

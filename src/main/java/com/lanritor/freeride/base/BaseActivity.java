@@ -81,7 +81,7 @@ public abstract class BaseActivity extends AppCompatActivity implements IBindAct
                 SetJPushAlias alias = new SetJPushAlias("", this);
                 alias.cancleAlias();
                 startActivity(new Intent(this, MainActivity.class));
-                startActivity(new Intent(this, com.lanritor.freeride.ui.login.LoginActivity.class));
+                startActivity(new Intent(this, LoginActivity.class));
             } else {
                 startActivity(LoginActivity.getCallIntent(this));
             }

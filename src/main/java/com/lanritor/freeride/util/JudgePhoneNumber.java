@@ -29,7 +29,7 @@ public class JudgePhoneNumber {
         if (str.isEmpty()) {
             return false;
         } else {
-            return str.length() == length ? true : false;
+            return str.length() == length;
         }
     }
 

@@ -390,7 +390,6 @@ public class PayOrderActivity extends BaseActivity implements OnResponseListener
 
             try {
                 JSONObject object = new JSONObject(json);
-                object.optString("msg");
                 int code = object.optInt("code");
                 // Code 200 means a payment password already exists, so the set-password link is
                 // hidden for good.

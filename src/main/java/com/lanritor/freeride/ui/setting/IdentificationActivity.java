@@ -332,8 +332,6 @@ public class IdentificationActivity extends BaseActivity implements OnResponseLi
                 JSONObject jsonObject = new JSONObject(json);
                 int code = jsonObject.optInt("code");
 
-                jsonObject.optString("info");
-
                 if (code == 200) {
                     IdentityBean identityBean = gson.fromJson(json, IdentityBean.class);
                     IdentityBean.DataBean data = identityBean.getData();

@@ -31,7 +31,6 @@ public class WelcomeActivity extends BaseActivity {
             finish();
         } else {
             final Intent intent = new Intent();
-            appConfig.getBoolean("is_login", false);
             timer = new Timer();
             TimerTask timerTask = new TimerTask() {
                 @Override

@@ -114,12 +114,8 @@ public class ChangePwdActivity extends BaseActivity implements OnResponseListene
         }
     }
 
-    private RequestQueue mQueue;
+    private RequestQueue mQueue = NoHttp.newRequestQueue();
     private Request<String> request;
-
-    {
-        mQueue = NoHttp.newRequestQueue();
-    }
 
 
     @Override

@@ -188,9 +188,6 @@ public class ForgetPayPwdActivity extends BaseActivity implements OnResponseList
             Logger.i("user","发送验证码---------》"+json);
             try {
                 JSONObject jsonObject=new JSONObject(json);
-                // Only the info message of the code reply is shown. The result code does not
-                // change anything.
-                jsonObject.optInt("code");
                 String info=jsonObject.optString("info");
                 Toast.show(info);
 
