@@ -138,11 +138,11 @@ public class CarMsgActivity extends BaseActivity implements OnResponseListener<S
 
     private void getCarMsg() {
         // Posts order_id, u_id and token. userId and token are inherited fields.
-        Request<String> requestCost = NoHttp.createStringRequest(Constance.queryDriver, RequestMethod.POST);
-        requestCost.add("order_id", orderId);
-        requestCost.add("u_id", userId);
-        requestCost.add("token", token);
-        mQueue.add(WHAT, requestCost, this);
+        Request<String> requestDriver = NoHttp.createStringRequest(Constance.queryDriver, RequestMethod.POST);
+        requestDriver.add("order_id", orderId);
+        requestDriver.add("u_id", userId);
+        requestDriver.add("token", token);
+        mQueue.add(WHAT, requestDriver, this);
     }
 
     @Override

@@ -752,7 +752,7 @@ public class MainActivity extends BaseActivity implements OnResponseListener<Str
             String orderId = inOrder.getData().getOrderId();
             String tripState = inOrder.getData().getTripState();
             String payState = inOrder.getData().getPayState();
-            String sftoken = inOrder.getData().getOrderType();
+            String orderType = inOrder.getData().getOrderType();
             String orderMoney = inOrder.getData().getOrderMoney();
 
             // Trip states: 3 and 5 open the waiting screen with the state passed along, 1 the

@@ -108,8 +108,8 @@ public class RechargeRecardActivity extends BaseActivity implements OnResponseLi
         if (what == WHAT) {
             Logger.i("user", "我的充值记录-------->" + json);
             try {
-                JSONObject objectData = new JSONObject(json);
-                int code = objectData.optInt("code");
+                JSONObject jsonObject = new JSONObject(json);
+                int code = jsonObject.optInt("code");
                 // The adapter holds this same list instance. It is cleared for page 0 and filled in
                 // place, then notified, so replacing the list object would leave the adapter
                 // showing the old one. A later page is appended.
