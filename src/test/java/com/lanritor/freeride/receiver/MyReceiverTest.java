@@ -32,7 +32,7 @@ import java.util.ArrayList;
 import java.util.List;
 import java.util.concurrent.atomic.AtomicInteger;
 
-/** J30: the JPush broadcast for each jpush_type, on receipt and on a tapped notification. */
+/** The JPush broadcast for each jpush_type, on receipt and on a tapped notification. */
 @RunWith(RobolectricTestRunner.class)
 public class MyReceiverTest {
     private static final AtomicInteger PHONES = new AtomicInteger();
@@ -78,7 +78,7 @@ public class MyReceiverTest {
         return ((TextView) p.getContentView().findViewById(R.id.tv_tip1)).getText().toString();
     }
 
-    // Received: 1 opens the waiting screen, 2 closes it (3 and 4 are run in RideTest's J23/J27).
+    // Received: 1 opens the waiting screen, 2 closes it (3 and 4 are run in RideTest.boardWhenDriverArrives and followTripUntilEnd).
     @Test
     public void receivedPushes() {
         TestEnv.push(JPushInterface.ACTION_NOTIFICATION_RECEIVED, driver("accept"));

@@ -21,7 +21,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowToast;
 
-/** V1 invite QR code and sharing, V2 the people I invited. */
+/** The invite QR code and sharing, and the people I invited. */
 @RunWith(RobolectricTestRunner.class)
 public class InviteTest {
     private static int next = 1000;

@@ -36,7 +36,7 @@ import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.List;
 
-/** J3-J9: log in, register (and its second step), reset the password, agreement, log out, stale token. */
+/** Log in, register (and its second step), reset the password, agreement, log out, stale token. */
 @RunWith(RobolectricTestRunner.class)
 public class AccountTest {
     private static int next = 0;

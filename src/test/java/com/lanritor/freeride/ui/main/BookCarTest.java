@@ -43,7 +43,7 @@ import java.util.ArrayList;
 import java.util.List;
 import java.util.TimeZone;
 
-/** J20 booking a car from the map, J21 the quote, options and publish of the order screen, then its checkout. */
+/** Booking a car from the map; the quote, options and publish of the order screen, then its checkout. */
 @RunWith(RobolectricTestRunner.class)
 public class BookCarTest {
     private static int next = 100;

@@ -61,7 +61,7 @@ import java.time.Duration;
 import java.util.ArrayList;
 import java.util.List;
 
-/** J10-J19: the main map screen. */
+/** The main map screen. */
 @RunWith(RobolectricTestRunner.class)
 public class MainMapTest {
     static final double LAT = 31.230416, LNG = 121.473701;

@@ -48,7 +48,7 @@ import java.util.ArrayList;
 import java.util.List;
 import java.util.concurrent.atomic.AtomicInteger;
 
-/** Waiting for the car, the ride, its cost and rating (J22-J29), and the location service (J31). */
+/** Waiting for the car, the ride, its cost and rating, and the location service. */
 @RunWith(RobolectricTestRunner.class)
 public class RideTest {
     private static final AtomicInteger PHONES = new AtomicInteger();
@@ -127,7 +127,7 @@ public class RideTest {
         popup().getContentView().findViewById(R.id.tv_sure).performClick();
     }
 
-    // J22: the order, the driver and the driver's approach to the pickup point.
+    // The order, the driver and the driver's approach to the pickup point.
     @Test
     public void waitForDriver() {
         stub("accept");
@@ -147,7 +147,7 @@ public class RideTest {
         assertTrue(Integer.parseInt(text(a, R.id.tv_remain_minute)) > 0);
     }
 
-    // J23: the driver arrives (push 3), the passenger confirms boarding.
+    // The driver arrives (push 3), the passenger confirms boarding.
     @Test
     public void boardWhenDriverArrives() {
         stub("accept");
@@ -164,7 +164,7 @@ public class RideTest {
         assertEquals("1", server("getOrderDetailInfo", "trip_state"));
     }
 
-    // J24: cancel while waiting, through the confirm popup.
+    // Cancel while waiting, through the confirm popup.
     @Test
     public void cancelWhileWaiting() {
         stub("accept");
@@ -177,7 +177,7 @@ public class RideTest {
         assertEquals("4", server("getOrderDetailInfo", "trip_state"));
     }
 
-    // J25: the driver's and the car's details.
+    // The driver's and the car's details.
     @Test
     public void carDetails() {
         stub("accept");
@@ -194,7 +194,7 @@ public class RideTest {
         TestEnv.settle();
     }
 
-    // J26: call the driver.
+    // Call the driver.
     @Test
     public void callDriver() {
         stub("accept");
@@ -205,7 +205,7 @@ public class RideTest {
         assertEquals("tel:" + server("getOrderDetailInfo", "phone"), dial.getDataString());
     }
 
-    // J22/J26 checks: a refused detail (token used elsewhere) logs out; calling then has no number.
+    // A refused detail (token used elsewhere) logs out; calling then has no number.
     @Test
     public void staleTokenWhileWaiting() {
         stub("accept");
@@ -219,7 +219,7 @@ public class RideTest {
         assertEquals(null, shadowOf(a).getNextStartedActivity());
     }
 
-    // J27: the trip in service until the driver ends it (push 4).
+    // The trip in service until the driver ends it (push 4).
     @Test
     public void followTripUntilEnd() {
         stub("accept", "start");
@@ -243,7 +243,7 @@ public class RideTest {
         assertEquals(order[1], next.getStringExtra("orderNum"));
     }
 
-    // J28: the fare of the ended trip, confirmed paid.
+    // The fare of the ended trip, confirmed paid.
     @Test
     public void costAndConfirmPaid() {
         stub("accept", "start");
@@ -268,7 +268,7 @@ public class RideTest {
                 .contains("\"coupon_money\":\"10\""));
     }
 
-    // J29: rate the driver (no stars is refused first).
+    // Rate the driver (no stars is refused first).
     @Test
     public void rateDriver() {
         stub("accept", "start", "end", "paid");
@@ -288,7 +288,7 @@ public class RideTest {
         assertEquals("1", server("costDetails", "evaluation_status_user"));
     }
 
-    // J31: the service started by the map screen keeps the position and posts each fix.
+    // The service started by the map screen keeps the position and posts each fix.
     @Test
     public void locationServiceFeedsTheMap() {
         System.setProperty("freeride.location", "31.2397,121.4998");

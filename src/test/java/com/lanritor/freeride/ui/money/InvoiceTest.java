@@ -25,7 +25,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowToast;
 
-/** I1-I5: invoices for finished orders. */
+/** Invoices for finished orders. */
 @RunWith(RobolectricTestRunner.class)
 public class InvoiceTest {
     private static int next = 1000;

@@ -28,7 +28,7 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowLog;
 import org.robolectric.shadows.ShadowToast;
 
-/** P1-P5: paying a booking at PayOrderActivity. */
+/** Paying a booking at PayOrderActivity. */
 @RunWith(RobolectricTestRunner.class)
 public class PayTest {
     private String uid;
@@ -101,7 +101,7 @@ public class PayTest {
     }
 
     @Test
-    public void p1_balancePayPaysTheOrder() throws Exception {
+    public void balancePayPaysTheOrder() throws Exception {
         payPassword("123456");
         call("/stub/recharge", "u_id", uid, "money", "50");
         String num = unpaidOrder("23.5");
@@ -116,7 +116,7 @@ public class PayTest {
     }
 
     @Test
-    public void p1_passwordChecksAndLowBalanceOpenRecharge() throws Exception {
+    public void passwordChecksAndLowBalanceOpenRecharge() throws Exception {
         payPassword("123456");
         String num = unpaidOrder("20");
         PayOrderActivity a = open("20.00", num);
@@ -134,7 +134,7 @@ public class PayTest {
     }
 
     @Test
-    public void p2_weChatGetsTheServerOrderInfoAndNothingIsPaid() throws Exception {
+    public void weChatGetsTheServerOrderInfoAndNothingIsPaid() throws Exception {
         String num = unpaidOrder("15");
         PayOrderActivity a = open("15.00", num);
         click(a, R.id.tv_wx_pay, R.id.tv_pay);
@@ -148,7 +148,7 @@ public class PayTest {
     }
 
     @Test
-    public void p3_alipayAnswersUnpaid() throws Exception {
+    public void alipayAnswersUnpaid() throws Exception {
         String num = unpaidOrder("12");
         PayOrderActivity a = open("12.00", num);
         click(a, R.id.tv_zfb_pay, R.id.tv_pay);
@@ -177,7 +177,7 @@ public class PayTest {
     }
 
     @Test
-    public void p4_voucherComesOffThePaidAmount() throws Exception {
+    public void voucherComesOffThePaidAmount() throws Exception {
         payPassword("123456");
         call("/stub/recharge", "u_id", uid, "money", "25");
         String first = unpaidOrder("35");
@@ -199,7 +199,7 @@ public class PayTest {
     }
 
     @Test
-    public void p5_setThePayPasswordFromTheCheckout() throws Exception {
+    public void setThePayPasswordFromTheCheckout() throws Exception {
         String num = unpaidOrder("8");
         PayOrderActivity a = open("8.00", num);
         TestEnv.settle();

@@ -27,7 +27,7 @@ import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowLog;
 import org.robolectric.shadows.ShadowToast;
 
-/** W1-W7: the wallet, balance, top-up, records, withdrawal and vouchers. */
+/** The wallet, balance, top-up, records, withdrawal and vouchers. */
 @RunWith(RobolectricTestRunner.class)
 public class WalletTest {
     private String uid;
@@ -77,7 +77,7 @@ public class WalletTest {
     }
 
     @Test
-    public void w1_walletShowsTheBalance() {
+    public void walletShowsTheBalance() {
         call("/stub/recharge", "u_id", uid, "money", "88");
         WalletActivity w = open(WalletActivity.class);
         TestEnv.await(() -> balanceShown(w).equals("88.00"));
@@ -86,7 +86,7 @@ public class WalletTest {
     }
 
     @Test
-    public void w2_balanceScreenAndItsWays() {
+    public void balanceScreenAndItsWays() {
         call("/stub/recharge", "u_id", uid, "money", "12.5");
         BalanceActivity b = open(BalanceActivity.class);
         TestEnv.await(() -> balanceShown(b).equals("12.50"));
@@ -95,7 +95,7 @@ public class WalletTest {
     }
 
     @Test
-    public void w3_topUpWithWeChatOrAlipayStaysUnpaid() throws Exception {
+    public void topUpWithWeChatOrAlipayStaysUnpaid() throws Exception {
         RechargeActivity r = open(RechargeActivity.class);
         TestEnv.click(r.findViewById(R.id.btn_recharge));
         assertEquals("请选择支付方式", ShadowToast.getTextOfLatestToast());
@@ -120,7 +120,7 @@ public class WalletTest {
     }
 
     @Test
-    public void w4_rechargeRecordsRefreshAndLoadMore() {
+    public void rechargeRecordsRefreshAndLoadMore() {
         call("/stub/recharge", "u_id", uid, "money", "20");
         RechargeRecardActivity r = open(RechargeRecardActivity.class);
         ListView lv = r.findViewById(R.id.lv_recharge);
@@ -142,7 +142,7 @@ public class WalletTest {
     }
 
     @Test
-    public void w5_spendingRecordsShowABalancePayment() throws Exception {
+    public void spendingRecordsShowABalancePayment() throws Exception {
         call("/Home/User/PayPassword", "u_id", uid, "token", token(), "zf_pay", "123456", "qzf_pay", "123456");
         call("/stub/recharge", "u_id", uid, "money", "20");
         String num = PayTest.unpaidOrder("12");
@@ -166,7 +166,7 @@ public class WalletTest {
     }
 
     @Test
-    public void w6_withdrawChecksAndLowersTheBalance() {
+    public void withdrawChecksAndLowersTheBalance() {
         call("/stub/recharge", "u_id", uid, "money", "100");
         ActivityController<BalanceActivity> bc = Robolectric.buildActivity(BalanceActivity.class).setup();
         BalanceActivity b = bc.get();
@@ -195,7 +195,7 @@ public class WalletTest {
     }
 
     @Test
-    public void w7_myVouchers() {
+    public void myVouchers() {
         VoucherActivity v = open(VoucherActivity.class);
         ListView lv = v.findViewById(R.id.lv_voucher);
         TestEnv.await(() -> lv.getAdapter().getCount() == 2);

@@ -35,7 +35,7 @@ import org.robolectric.shadows.ShadowToast;
 import java.io.File;
 import java.nio.file.Files;
 
-/** M1 messages, E1 drawer name and avatar, E2 profile editing, H1 help page, H2 version check. */
+/** Messages, the drawer's name and avatar, profile editing, the help page and the version check. */
 @RunWith(RobolectricTestRunner.class)
 public class ProfileTest {
     private static int next = 1000;

@@ -28,7 +28,7 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowToast;
 
-/** R1 finished trips, R2 unfinished trips, R3 cancelling one. */
+/** Finished trips, unfinished trips, and cancelling one. */
 @RunWith(RobolectricTestRunner.class)
 public class RouteTest {
     private static int next = 1000;

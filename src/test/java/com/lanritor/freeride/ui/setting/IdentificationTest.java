@@ -37,7 +37,7 @@ import java.nio.file.Files;
 
 import javax.imageio.ImageIO;
 
-/** S3 verification status screens, S4 submit verification with photos, S5 redo it. */
+/** Verification status screens, submitting verification with photos, and redoing it. */
 @RunWith(RobolectricTestRunner.class)
 public class IdentificationTest {
     private static final String ID = "11010519491231002X";

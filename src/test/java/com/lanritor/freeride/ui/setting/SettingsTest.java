@@ -34,9 +34,8 @@ import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowToast;
 
 /**
- * S1 account & security, S2 phone change, S6/S7 saved addresses, S9-S11 pay password, S12 login
- * password by SMS, S14 about. S8 (FrequentlyUsedActivity) and S13 (ChangePwdActivity flag 1) are
- * started by nothing.
+ * Account & security, phone change, saved addresses, pay password, login password by SMS, about.
+ * FrequentlyUsedActivity and ChangePwdActivity with flag 1 are started by nothing.
  */
 @RunWith(RobolectricTestRunner.class)
 public class SettingsTest {

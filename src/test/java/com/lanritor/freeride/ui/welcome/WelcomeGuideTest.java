@@ -37,7 +37,7 @@ import org.robolectric.shadows.ShadowToast;
 
 import java.time.Duration;
 
-/** J1 launch, J2 first-run guide, and issue 7: the guide's skip brings up the main screen. */
+/** Launch, the first-run guide, and the guide's skip bringing up the main screen. */
 @RunWith(RobolectricTestRunner.class)
 public class WelcomeGuideTest {
 
