@@ -28,7 +28,7 @@ import java.util.regex.Matcher;
 import java.util.regex.Pattern;
 
 public class StubServer {
-    interface H { JsonObject run(Map<String, String> p); }
+    interface Endpoint { JsonObject run(Map<String, String> p); }
 
     static class Fail extends RuntimeException {
         final int code;
@@ -62,8 +62,8 @@ public class StubServer {
 
     private final Gson gson = new Gson();
     private final HttpServer http;
-    private final Map<String, H> home = new HashMap<>();
-    private final Map<String, H> stub = new HashMap<>();
+    private final Map<String, Endpoint> home = new HashMap<>();
+    private final Map<String, Endpoint> stub = new HashMap<>();
     private final byte[] png;
     private final Random random = new Random();
     private int seq = 1000;
@@ -129,15 +129,15 @@ public class StubServer {
             } else {
                 parseForm(new String(readAll(ex.getRequestBody()), StandardCharsets.UTF_8), p);
             }
-            H h = path.startsWith("/Home/") ? home.get(path.substring(6))
+            Endpoint endpoint = path.startsWith("/Home/") ? home.get(path.substring(6))
                     : path.startsWith("/stub/") ? stub.get(path.substring(6)) : null;
             JsonObject reply;
-            if (h == null) {
+            if (endpoint == null) {
                 status = 404;
                 reply = reply(404, "no such path: " + path, "");
             } else {
                 try {
-                    synchronized (this) { reply = h.run(p); }
+                    synchronized (this) { reply = endpoint.run(p); }
                 } catch (Fail f) {
                     reply = reply(f.code, f.getMessage(), "");
                 }
@@ -615,7 +615,7 @@ public class StubServer {
 
         // ------------------------------------------------------------ money
         home.put("User/balance", p -> ok("获取成功", new Rec().with("money", fmt((Long) auth(p).get("balance")))));
-        H hasPayPwd = p -> {
+        Endpoint hasPayPwd = p -> {
             if (auth(p).s("pay_pwd").isEmpty()) throw new Fail(201, "未设置支付密码");
             return ok("已设置支付密码");
         };
