@@ -163,9 +163,7 @@ public class PoiSearchWindow extends PopupWindow{
                 }else {
                     // Empty input hides the suggestion list and leaves the city list hidden; a
                     // reply still pending for the old text is dropped.
-                    if (suggestionSearch != null) {
-                        suggestionSearch.destroy();
-                    }
+                    destroySuggestionSearch();
                     if (suggestionInfoList != null && suggestionInfoList.size() >0) {
                         suggestionInfoList.clear();
                         lvSuggest.setVisibility(View.GONE);
@@ -361,9 +359,7 @@ public class PoiSearchWindow extends PopupWindow{
     private void getSuggestSearch(String city, String keyWord){
         // A new SuggestionSearch is created for every request, and the previous one is destroyed
         // so that its late reply is dropped. citylimit(true) keeps results inside the given city.
-        if (suggestionSearch != null) {
-            suggestionSearch.destroy();
-        }
+        destroySuggestionSearch();
         suggestionSearch = SuggestionSearch.newInstance();//建议查询实例化
         SuggestionSearchOption suggestionSearchOption = new SuggestionSearchOption().city(city).keyword(keyWord);
         suggestionSearchOption.citylimit(true);//检索范围限制为城市
@@ -427,10 +423,16 @@ public class PoiSearchWindow extends PopupWindow{
     // A plain dismissal releases the pending suggestion search too.
     @Override
     public void dismiss() {
+        destroySuggestionSearch();
+        super.dismiss();
+    }
+
+    // Destroyed once: its late reply is dropped, and the next request makes a new one.
+    private void destroySuggestionSearch() {
         if (suggestionSearch != null) {
             suggestionSearch.destroy();
+            suggestionSearch = null;
         }
-        super.dismiss();
     }
     //对外方法
     public interface GetPoiInfoListener{
