@@ -852,7 +852,8 @@ public class MainActivity extends BaseActivity implements OnResponseListener<Str
         // the next tap.
         real_state = null;
         reason = "";
-        // onResume follows onRestart, so the profile and order requests are sent again there.
+        // onResume follows onRestart, so the profile and order requests are sent again there, and
+        // a logged-out map drops the previous user's order there.
         if (isLogin()) {
             getMsg();
             judgeHaveOrder(userId);
@@ -861,9 +862,6 @@ public class MainActivity extends BaseActivity implements OnResponseListener<Str
             tvExit.setText("登录");
             icon.setImageResource(R.drawable.default_head);
             tvName.setText("姓名");
-            isHaveOrder = false;
-            tvHeadRight.setVisibility(View.GONE);
-            ivRightDot.setVisibility(View.GONE);
         }
     }
 
