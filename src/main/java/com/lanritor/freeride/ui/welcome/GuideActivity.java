@@ -12,8 +12,8 @@ import butterknife.BindView;
 
 import com.bumptech.glide.Glide;
 import com.lanritor.freeride.R;
-import com.lanritor.freeride.app.MyApplication;
 import com.lanritor.freeride.adapter.GuideAdapter;
+import com.lanritor.freeride.app.MyApplication;
 import com.lanritor.freeride.base.BaseActivity;
 import com.lanritor.freeride.bean.GuideImgBean;
 import com.lanritor.freeride.ui.main.MainActivity;
