@@ -832,9 +832,9 @@ public class StubServer {
         home.put("User/Sharecode", p -> {
             Rec u = auth(p);
             String url = "http://127.0.0.1:" + port() + "/Uploads/share/" + u.s("u_id") + ".html";
-            uploads.put("Uploads/share/" + u.s("u_id") + ".png", qrPng(url));
-            return ok("获取成功", new Rec().with("u_id", u.s("u_id"), "sharecode", "Uploads/share/" + u.s("u_id") + ".png",
-                    "url", url));
+            String sharecode = "Uploads/share/" + u.s("u_id") + ".png";
+            uploads.put(sharecode, qrPng(url));
+            return ok("获取成功", new Rec().with("u_id", u.s("u_id"), "sharecode", sharecode, "url", url));
         });
         home.put("User/myinvited", p -> {
             Rec u = auth(p);
